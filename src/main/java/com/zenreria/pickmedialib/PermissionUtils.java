@@ -1,0 +1,97 @@
+package com.zenreria.pickmedialib;
+
+import android.app.Activity;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import d.c.a.d_2;
+import d.c.a.j;
+
+import java.util.List;
+
+public class PermissionUtils {
+
+    /**
+     * 权限请求回调接口
+     */
+    public interface PermissionCallback {
+        void onGranted();
+    }
+
+    /**
+     * 统一请求权限
+     */
+    public static void requestPermissions(Activity activity, String message, PermissionCallback callback, String... permissions) {
+        if (j.d(activity, permissions)) {
+            // A null callback is skipped.
+            if (callback != null) {
+                callback.onGranted();
+            }
+        } else {
+            // Cancelling only dismisses the dialog. No request is made and the callback is not
+            // run.
+            new QMUIDialog.b(activity)
+                    .u(false)
+                    .t(false)
+                    .v("权限")
+                    .C(message)
+                    .c("取消", (dialog, index) -> dialog.dismiss())
+                    .c("确定", (dialog, index) -> {
+                        dialog.dismiss();
+                        j.l(activity)
+                                .g(permissions)
+                                .h(new d_2() {
+                                    // Shared by both overrides, so the denied dialog appears at
+                                    // most once per request, whichever path reports the denial
+                                    // first.
+                                    boolean showedDialog = false;
+
+                                    @Override
+                                    public void b(List<String> list, boolean allGranted) {
+                                        // The callback runs only when allGranted is true. A
+                                        // partial grant goes to the denied dialog with the given
+                                        // list.
+                                        if (allGranted) {
+                                            if (callback != null) {
+                                                callback.onGranted();
+                                            }
+                                        } else {
+                                            if (!showedDialog) {
+                                                showDeniedDialog(activity, list);
+                                                showedDialog = true;
+                                            }
+                                        }
+                                    }
+
+                                    @Override
+                                    public void a(List<String> list, boolean doNotAskAgain) {
+                                        if (!showedDialog) {
+                                            showDeniedDialog(activity, list);
+                                            showedDialog = true;
+                                        }
+                                    }
+                                });
+                    })
+                    .w();
+        }
+
+    }
+
+    /**
+     * 显示权限被拒绝的对话框
+     *
+     * @param activity 活动实例
+     */
+    private static void showDeniedDialog(Activity activity, List<String> deniedPermissions) {
+        // "否" only dismisses the dialog. "是" passes the same denied list on to j.j.
+        new QMUIDialog.b(activity)
+                .C("未授予相关权限，功能无法正常使用，是否去授权？")
+                .c("否", (dialog, index) -> dialog.dismiss())
+                .c("是", (dialog, index) -> {
+                    dialog.dismiss();
+                    j.j(activity, deniedPermissions);
+                })
+                .w();
+    }
+
+}

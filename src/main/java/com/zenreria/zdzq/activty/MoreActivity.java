@@ -1,0 +1,83 @@
+package com.zenreria.zdzq.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+import com.cxfporlr.utnuxrn.usra.R;
+import com.zenreria.zdzq.util.StickerLists;
+import com.zenreria.zdzq.ad.AdActivity;
+import com.zenreria.zdzq.adapter.Tab1Adapter;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class MoreActivity extends AdActivity {
+    @BindView(R.id.fl)
+    FrameLayout fl;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    private Tab1Adapter adapter;
+    private int selectedPos = -1;
+    private void onBackClicked(View view) {
+        finish();
+    }
+    public static void start(Context context, int pos){
+        Intent intent = new Intent(context,MoreActivity.class);
+        intent.putExtra("pos",pos);
+        context.startActivity(intent);
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_more;
+    }
+    @Override
+    protected void initView() {
+        int pos = getIntent().getIntExtra("pos", 2);
+        topBar.k(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
+        rv.setLayoutManager(new GridLayoutManager(activity,3));
+        adapter = new Tab1Adapter();
+        rv.setAdapter(adapter);
+        adapter.T(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                selectedPos = position;
+                goPreview();
+            }
+        });
+        switch (pos){
+            case 2:
+                topBar.n("趣味");
+                adapter.P(StickerLists.getFunnyStickers());
+                break;
+            case 3:
+                topBar.n("卡通");
+                adapter.P(StickerLists.getCardStickers());
+                break;
+            case 4:
+                topBar.n("可爱");
+                adapter.P(StickerLists.getCuteStickers());
+                break;
+        }
+        showAd(fl);
+    }
+    @Override
+    protected void onLayoutReady() {
+        super.onLayoutReady();
+        rv.post(new Runnable() {
+            @Override
+            public void run() {
+                PreviewImgActivity.launcher.start(activity,(Integer) adapter.getItem(selectedPos));
+            }
+        });
+    }
+}

@@ -1,0 +1,70 @@
+package com.zenreria.zdzq.activty;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import cc.shinichi.library.view.photoview.PhotoView;
+
+import com.cxfporlr.utnuxrn.usra.R;
+import com.zenreria.zdzq.R$id;
+import com.zenreria.zdzq.ad.AdActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.e0.d.g_2;
+import f.m;
+import f.s;
+
+import java.util.HashMap;
+
+public final class PreviewImgActivity extends AdActivity {
+    private HashMap viewCache;
+    private int imageRes = R.mipmap.bqb1_ic1;
+    public static final Launcher launcher = new Launcher(null);
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        // Overload taking Kotlin's default-constructor marker
+        public Launcher(g_2 marker) {
+            this();
+        }
+
+        public final void start(final Context context, final int idx) {
+            if (context != null) {
+                org.jetbrains.anko.c.a.c(context, PreviewImgActivity.class, new m[]{s.a("Picture", Integer.valueOf(idx))});
+            }
+        }
+    }
+
+    @Override // com.zenreria.zdzq.ad.AdActivity
+    protected int getLayoutId() {
+        return R.layout.activity_preview_img;
+    }
+
+    @Override // com.zenreria.zdzq.ad.AdActivity
+    protected void initView() {
+        this.imageRes = getIntent().getIntExtra("Picture", R.mipmap.bqb1_ic1);
+        ((QMUITopBarLayout) getView(R$id.previewTopBar)).j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PreviewImgActivity.this.finish();
+            }
+        });
+        ((PhotoView) getView(R$id.pv)).setImageResource(this.imageRes);
+        showAds((FrameLayout) getView(R$id.fl), (FrameLayout) getView(R$id.fl1));
+    }
+
+    public View getView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View as = (View) this.viewCache.get(id);
+        if (as == null) {
+            as = findViewById(id);
+            this.viewCache.put(id, as);
+        }
+        return as;
+    }
+}

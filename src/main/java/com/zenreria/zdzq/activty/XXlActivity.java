@@ -1,0 +1,437 @@
+package com.zenreria.zdzq.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenreria.zdzq.R$id;
+import com.zenreria.zdzq.ad.AdActivity;
+import com.zenreria.zdzq.adapter.NumberAdapter;
+import com.zenreria.zdzq.util.EventTracker;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import f.e0.c.p;
+import f.e0.d.g_2;
+import f.e0.d.j;
+import f.m;
+import f.r;
+import f.s;
+import f.w;
+import f.y.k;
+
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Random;
+
+public final class XXlActivity extends AdActivity {
+    private HashMap viewCache;
+
+    // 深度优先搜索两格之间是否存在只经过空格的通路
+    private boolean hasPath(int selRow, int selCol, int nRow, int nCol, int[][] grid, int startDirection, int maxTurns) {
+        if (maxTurns > 2) {
+            return false;
+        }
+
+        int rows = grid.length;
+        int cols = grid[0].length;
+
+        Iterable<m<Integer,Integer>> dirs = k.h(
+                new m<>(0, 1),
+                new m<>(0, -1),
+                new m<>(1, 0),
+                new m<>(-1, 0)
+        );
+
+        boolean[][] seen = new boolean[rows][];
+        for (int idx = 0; idx < rows; idx++) {
+            seen[idx] = new boolean[cols];
+        }
+
+        ArrayDeque<r<Integer,Integer,Integer>> stack = new ArrayDeque<>();
+        stack.push(new r<Integer,Integer,Integer>(selRow, selCol, startDirection));
+        seen[selRow][selCol] = true;
+
+        while (!stack.isEmpty()) {
+            r<Integer,Integer,Integer> cur = stack.pop();
+            int r0 = (int)cur.a();
+            int c0 = (int)cur.b();
+            int turn = (int)cur.c();
+
+            if (r0 == nRow && c0 == nCol) {
+                return true;
+            }
+
+            int dirIdx = 0;
+            for (m<Integer,Integer> d : dirs) {
+                int dr = (int)d.c();
+                int dc = (int)d.d();
+                int nr = r0 + dr;
+                int nc = c0 + dc;
+
+                if (nr >= 0 && rows > nr && nc >= 0 && cols > nc && !seen[nr][nc]) {
+                    // 不允许从非零、非终点格子穿过
+                    if (grid[nr][nc] == 0 || (nr == nRow && nc == nCol)) {
+                        seen[nr][nc] = true;
+                        stack.push(new r<Integer,Integer,Integer>(nr, nc, dirIdx));
+                    }
+                }
+                dirIdx++;
+            }
+        }
+
+        return false;
+    }
+
+    private int[][] gridData;
+    private NumberAdapter adapter;
+    private m<Integer,Integer> selectedCell;
+    private int matchedCount;
+    // 行列基准为方块盘大小（列=行=position）
+    private int rows = 4;
+    private int columns = 4;
+
+    // 随机生成方块盘，0 表示此方块消失
+    private void generateGrid() {
+        Random newRandom = new Random(System.currentTimeMillis());
+        int rowCount = rows;
+        boolean b = ((columns * rowCount) % 2 == 0);
+        if (!b) {
+            throw new IllegalArgumentException("Grid size must be even to allow even distribution of pairs.".toString());
+        }
+
+        int[][] gamearr = new int[rows][];
+        for (int line = 0; line < rows; line++) {
+            gamearr[line] = new int[columns];
+            for (int column = 0; column < columns; column++) {
+                gamearr[line][column] = 0;
+            }
+        }
+        gridData = gamearr;
+
+        int rowCount2 = rows;
+        if (1 <= rowCount2) {
+            int idx = 1;
+            do {
+                int columnCount = columns;
+                int pairsNeeded = columnCount / 2;
+                for (int placed = 0; placed < pairsNeeded; placed++) {
+                    boolean found = false;
+                    while (!found) {
+                        int r1 = newRandom.nextInt(rows);
+                        int c1 = newRandom.nextInt(columns);
+                        int r2 = newRandom.nextInt(rows);
+                        int c2 = newRandom.nextInt(columns);
+                        if (r1 != r2 || c1 != c2) {
+                            int[][] gd = gridData;
+                            if (gd == null) {
+                                j.t("gridData");
+                                throw null;
+                            }
+                            if (gd[r1][c1] != 0) continue;
+                            gd = gridData;
+                            if (gd == null) {
+                                j.t("gridData");
+                                throw null;
+                            }
+                            if (gd[r2][c2] != 0) continue;
+
+                            gd = gridData;
+                            if (gd == null) {
+                                j.t("gridData");
+                                throw null;
+                            }
+                            gd[r1][c1] = idx;
+                            gd = gridData;
+                            if (gd == null) {
+                                j.t("gridData");
+                                throw null;
+                            }
+                            gd[r2][c2] = idx;
+                            found = true;
+                        }
+                    }
+                }
+
+                if (idx == rowCount2) {
+                    break;
+                }
+                idx++;
+            } while (true);
+        }
+    }
+
+    private void handleCellClick(int row, int col) {
+        EventTracker tracker = EventTracker.getInstance(context);
+        tracker.trigger(1);
+
+        m<Integer,Integer> first = selectedCell;
+        if (first == null) {
+            selectedCell = new m<Integer,Integer>(row, col);
+            return;
+        }
+
+        int firstRow = (int)first.a();
+        int firstCol = (int)first.b();
+        if (firstRow == row && firstCol == col) {
+            selectedCell = null;
+            EventTracker.getInstance(context).trigger(2);
+            return;
+        }
+
+        int[][] gd = gridData;
+        if (gd == null) {
+            j.t("gridData");
+            throw null;
+        }
+        int valA = gd[firstRow][firstCol];
+        int valB = gd[row][col];
+        if (valA != valB) {
+            EventTracker.getInstance(context).trigger(2);
+            selectedCell = null;
+            return;
+        }
+
+        gd = gridData;
+        if (gd == null) {
+            j.t("gridData");
+            throw null;
+        }
+        if (!hasPath(firstRow, firstCol, row, col, gd, -1, 2)) {
+            EventTracker.getInstance(context).trigger(2);
+            selectedCell = null;
+            return;
+        }
+
+        gd = gridData;
+        if (gd == null) {
+            j.t("gridData");
+            throw null;
+        }
+        gd[firstRow][firstCol] = 0;
+        gd = gridData;
+        if (gd == null) {
+            j.t("gridData");
+            throw null;
+        }
+        gd[row][col] = 0;
+
+        if (adapter == null) {
+            j.t("adapter");
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+
+        EventTracker.getInstance(context).trigger(3);
+
+        matchedCount += 2;
+        int total = columns * rows;
+        if (matchedCount == total) {
+            QMUIAlphaImageButton title = (QMUIAlphaImageButton) findViewCached(R$id.B);
+            showTip(title, "消除完成，您过关");
+        }
+
+        selectedCell = null;
+    }
+
+    // 0 打开设置页，1 重新生成方块盘
+    private int pendingAction = -1;
+
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        // 启动本页面，position 为方块盘边长
+        public final void launch(Context context, int position) {
+            if (context == null) {
+                return;
+            }
+            m[] extras = new m[] {
+                    s.a("position", position)
+            };
+            org.jetbrains.anko.c.a.c(context, XXlActivity.class, extras);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return com.cxfporlr.utnuxrn.usra.R.layout.activity_xxl;
+    }
+
+    @Override
+    protected void initViews() {
+        Intent intent = getIntent();
+        int pos = intent.getIntExtra("position", 4);
+        columns = pos;
+        rows = pos;
+
+        generateGrid();
+        EventTracker.getInstance(context);
+
+        final QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R$id.B);
+        btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                finish();
+            }
+        });
+
+        final QMUIAlphaImageButton btnSetting = (QMUIAlphaImageButton) findViewCached(R$id.N);
+        btnSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                pendingAction = 0;
+                showAd();
+            }
+        });
+
+        final QMUIAlphaImageButton btnRefresh = (QMUIAlphaImageButton) findViewCached(R$id.C);
+        btnRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                pendingAction = 1;
+                showAd();
+            }
+        });
+
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.F);
+        j.d(recyclerView, "rv");
+        GridLayoutManager layoutManager = new GridLayoutManager(this, columns);
+        recyclerView.setLayoutManager(layoutManager);
+
+        int[][] gd = gridData;
+        if (gd == null) {
+            j.t("gridData");
+            throw null;
+        }
+
+        CellClick click = new CellClick();
+        adapter = new NumberAdapter(gd, click);
+
+        RecyclerView rv2 = (RecyclerView) findViewCached(R$id.F);
+        j.d(rv2, "rv");
+        if (adapter == null) {
+            j.t("adapter");
+            throw null;
+        }
+        rv2.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onLayoutReady() {
+        super.onLayoutReady();
+        final QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R$id.B);
+        btnBack.post(new Runnable() {
+            @Override
+            public final void run() {
+                if (pendingAction == 0) {
+                    org.jetbrains.anko.c.a.c(XXlActivity.this, XxlSetActivity.class, new m[0]);
+                    return;
+                }
+                if (pendingAction == 1) {
+                    regenerateGrid(XXlActivity.this);
+                    NumberAdapter adapter = getAdapter(XXlActivity.this);
+                    int[][] data = getGridData(XXlActivity.this);
+                    adapter.setGrid(data);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View cached = (View) viewCache.get(id);
+        if (cached == null) {
+            View found = findViewById(id);
+            viewCache.put(id, found);
+            return found;
+        }
+        return cached;
+    }
+
+    private final class CellClick extends f.e0.d.k implements p {
+        CellClick() {
+            super(2);
+        }
+
+        public final void handle(int row, int col) {
+            int[][] gd = getGridData(XXlActivity.this);
+            if (gd[row][col] == 0) {
+                return;
+            }
+            onCellClick(XXlActivity.this, row, col);
+        }
+
+        @Override
+        public Object invoke(Object a, Object b) {
+            handle(((Number)a).intValue(), ((Number)b).intValue());
+            return w.a;
+        }
+    }
+
+    public final int getPendingAction() {
+        return pendingAction;
+    }
+
+    public final void setPendingAction(int i) {
+        this.pendingAction = i;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventTracker.getInstance(context).release();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EventTracker.getInstance(context).pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EventTracker.getInstance(context).trigger(0);
+    }
+
+    public static final NumberAdapter getAdapter(XXlActivity activity) {
+        NumberAdapter targetAdapter = activity.adapter;
+        if (targetAdapter != null) {
+            return targetAdapter;
+        }
+        j.t("adapter");
+        throw null;
+    }
+
+    public static final int[][] getGridData(XXlActivity activity) {
+        int[][] targetGrid = activity.gridData;
+        if (targetGrid != null) {
+            return targetGrid;
+        }
+        j.t("gridData");
+        throw null;
+    }
+
+    public static final void onCellClick(XXlActivity activity, int row, int col) {
+        activity.handleCellClick(row, col);
+    }
+
+    public static final void regenerateGrid(XXlActivity activity) {
+        activity.generateGrid();
+    }
+
+    public static final void refreshViews(XXlActivity activity) {
+        activity.showAd();
+    }
+}

@@ -1,0 +1,3 @@
+package com.zenreria.zdzq.entity
+
+data class GridItem(val value: Int, var isSelected: Boolean = false)

@@ -1,0 +1,39 @@
+package com.zenreria.zdzq.entity;
+
+import f.e0.d.j;
+
+import org.litepal.crud.LitePalSupport;
+
+public final class GwEntity extends LitePalSupport {
+
+    private int num;
+    private String title;
+
+    public GwEntity(int num, String title) {
+        j.e(title, "title");
+
+        this.num = num;
+        this.title = title;
+    }
+
+    public GwEntity() {
+        this( 0, "");
+    }
+
+    public final int getNum() {
+        return num;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setNum(int i) {
+        num = i;
+    }
+
+    public final void setTitle(String str) {
+        j.e(str, "<set-?>");
+        title = str;
+    }
+}

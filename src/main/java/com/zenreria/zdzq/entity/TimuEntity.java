@@ -1,0 +1,63 @@
+package com.zenreria.zdzq.entity;
+
+import f.e0.d.j;
+
+public final class TimuEntity  {
+
+    private int id;
+
+    private String content;
+
+    private String title;
+
+    private int islocat;
+
+    public TimuEntity(int id, String content, String title, int islocat) {
+        j.e(content, "content");
+        j.e(title, "title");
+
+        this.id = id;
+        this.content = content;
+        this.title = title;
+        this.islocat = islocat;
+    }
+
+    public TimuEntity() {
+        this(0, "", "", 0);
+    }
+
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final int getIslocat() {
+        return this.islocat;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setContent(String str) {
+        j.e(str, "<set-?>");
+        this.content = str;
+    }
+
+    public final void setId(int i) {
+        this.id = i;
+    }
+
+    public final void setIslocat(int i) {
+        this.islocat = i;
+    }
+
+    public final void setTitle(String str) {
+        j.e(str, "<set-?>");
+        this.title = str;
+    }
+}

@@ -1,0 +1,155 @@
+package com.zenreria.zdzq.fragment;
+
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cxfporlr.utnuxrn.usra.R;
+import com.zenreria.zdzq.R$id;
+import com.zenreria.zdzq.ad.AdFragment;
+import com.zenreria.zdzq.adapter.GwAdapter;
+import com.zenreria.zdzq.adapter.WdAdapter;
+import com.zenreria.zdzq.entity.GwEntity;
+import com.zenreria.zdzq.entity.TimuEntity;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+import org.litepal.LitePal;
+
+//趣味解压
+public final class Tab3hwFragment extends AdFragment {
+    private GwAdapter adapter = new GwAdapter();
+    private ArrayList<TimuEntity> items = new ArrayList<>();
+    private int itemCount;
+
+    private void resetItems() {
+        items.clear();
+        int i = itemCount;
+        for(int index = 0; index < i; ++index) {
+            items.add(new TimuEntity());
+        }
+
+        adapter.O(items);
+        //随机选中其中一项
+        adapter.setSelectedPosition(new Random().nextInt(itemCount));
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected int h0() {
+        return R.layout.activity_gw;
+    }
+
+    @Override
+    protected void j0() {
+        super.j0();
+        this.itemCount = LitePal.where("title = ?","国王游戏")
+                .findFirst(GwEntity.class).getNum();
+        ((QMUITopBarLayout)this.findCachedView(R$id.K)).n("趣味解压");
+        ((QMUIAlphaImageButton)this.findCachedView(R$id.I)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            public final void onClick(View it) {
+                final QMUIDialog.a builder = new QMUIDialog.a(Tab3hwFragment.getHostActivity(Tab3hwFragment.this));
+                builder
+                        .v("趣味解压")
+                        .G("在此输入解压人数")
+                        .F(InputType.TYPE_CLASS_NUMBER)
+                        .c("取消", (b.b_2) CancelClickListener.INSTANCE)
+                        .c("确定", new b.b_2() {
+                            @Override
+                            public final void a(QMUIDialog dialog, int index) {
+
+                                CharSequence text = builder.E().getText();
+
+                                if(!TextUtils.isEmpty(text)){
+
+
+                                    GwEntity gw = new GwEntity();
+                                    gw.setNum(Integer.parseInt(text.toString()));
+                                    gw.updateAll("title = ?", "国王游戏");
+
+                                    itemCount = gw.getNum();
+
+                                    refreshItems(Tab3hwFragment.this );
+
+                                    dialog.dismiss();
+                                }else{
+
+                                    Toast.makeText(getHostActivity(Tab3hwFragment.this), "请填入解压人数", Toast.LENGTH_SHORT).show();
+                                }
+
+                            }
+                        })
+                        .w();
+
+                refreshItems(Tab3hwFragment.this );
+
+            }
+        }));
+        RecyclerView rv = (RecyclerView)this.findCachedView(R$id.F);
+        rv.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
+        rv.setAdapter(adapter);
+        this.adapter.setListener((WdAdapter.OnItemClickListener)ItemClickListener.INSTANCE);
+        this.resetItems();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+  
+    public void clearViewCache() {
+        HashMap cache;
+        if ((cache = this.viewCache) != null) {
+            cache.clear();
+        }
+
+    }
+
+  
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view;
+        if ((view = (View)this.viewCache.get(Integer.valueOf(id))) == null) {
+            if ((view = this.getView()) == null) {
+                return null;
+            }
+
+            view = view.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    private HashMap viewCache;
+
+    public  void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    public static final FragmentActivity getHostActivity(Tab3hwFragment fragment){
+        return fragment.z;
+    }
+
+    public static final void refreshItems(Tab3hwFragment fragment){
+        fragment.resetItems();
+
+    }
+
+}

@@ -1,0 +1,181 @@
+package com.zenreria.zdzq.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.cxfporlr.utnuxrn.usra.R;
+import com.zenreria.pickmedialib.PickerMediaContract;
+import com.zenreria.pickmedialib.MediaItem;
+import com.zenreria.pickmedialib.PickerMediaParameter;
+import com.zenreria.pickmedialib.MediaListHolder;
+import com.zenreria.zdzq.R$id;
+import com.zenreria.zdzq.base.BaseFragment;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.HashMap;
+
+public final class TestFragment extends BaseFragment {
+
+  private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
+
+  @Override
+  protected int h0() {
+    return R.layout.fragment_test;
+  }
+
+  @Override
+  protected void i0() {
+  }
+
+  @Override
+  protected void j0() {
+    ((QMUITopBarLayout)this.findCachedView(R$id.J)).m(org.litepal.R.string.app_name);
+    ((Button)this.findCachedView(R$id.d)).setOnClickListener(new View.OnClickListener() {
+      public final void onClick(View it) {
+        ActivityResultLauncher launcher = pickerLauncher;
+        if(launcher != null) {
+          PickerMediaParameter parameter = new PickerMediaParameter();
+          parameter.selectImage();
+          parameter.setRequestCode(1);
+          launcher.launch(parameter);
+        }
+      }
+    });
+    ((Button)this.findCachedView(R$id.e)).setOnClickListener(new View.OnClickListener() {
+      
+      public final void onClick(View it) {
+        ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
+        if(launcher != null) {
+          PickerMediaParameter parameter = new PickerMediaParameter();
+          parameter.selectImage();
+          parameter.setMaxCount(9);
+          parameter.setRequestCode(2);
+          launcher.launch(parameter);
+        }
+      }
+    });
+    ((Button)this.findCachedView(R$id.f)).setOnClickListener(new View.OnClickListener() {
+      
+      public final void onClick(View it) {
+        ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
+        if(launcher != null) {
+          PickerMediaParameter parameter = new PickerMediaParameter();
+          parameter.selectVideo();
+          parameter.setMaxCount(9);
+          parameter.setRequestCode(3);
+          launcher.launch(parameter);
+        }
+      }
+    });
+    ((Button)this.findCachedView(R$id.g)).setOnClickListener(new View.OnClickListener() {
+      
+      public final void onClick(View it) {
+        ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
+        if(launcher != null) {
+          PickerMediaParameter parameter = new PickerMediaParameter();
+          parameter.selectAudio();
+          parameter.setMaxCount(9);
+          parameter.setRequestCode(4);
+          launcher.launch(parameter);
+        }
+      }
+    });
+  }
+
+  public void clearViewCache() {
+    HashMap cache;
+    if((cache = this.viewCache) != null) {
+      cache.clear();
+    }
+
+  }
+
+  public View findCachedView(int id) {
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+
+    View view;
+    if((view = (View)this.viewCache.get(Integer.valueOf(id))) == null) {
+      View root;
+      if((root = this.getView()) == null) {
+        return null;
+      }
+
+      view = root.findViewById(id);
+      this.viewCache.put(id, view);
+    }
+
+    return view;
+  }
+
+  private HashMap viewCache;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.pickerLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<MediaListHolder>() {
+      public final void onActivityResult(MediaListHolder it) {
+        String text;
+        TestFragment fragment;
+        QMUITopBarLayout layout;
+        int type;
+        if(!it.isSuccess()) {
+         return;
+}
+
+        switch(type = it.getRequestCode()) {
+        case 1:
+         fragment = TestFragment.this;
+         layout = (QMUITopBarLayout)fragment.findCachedView(R$id.J);
+         Object first = it.getResultData().get(0);
+         text = ((MediaItem)first).getPath();
+         StringBuilder builder;
+         break;
+        case 2:
+          fragment = TestFragment.this;
+          layout = (QMUITopBarLayout)fragment.findCachedView(R$id.J);
+          builder = new StringBuilder();
+          text = builder.append("选择了").append(it.getResultData().size()).append("张图片").toString();
+          break;
+        case 3:
+          fragment = TestFragment.this;
+          layout = (QMUITopBarLayout)fragment.findCachedView(R$id.J);
+          builder = new StringBuilder();
+          text = builder.append("选择了").append(it.getResultData().size()).append("个视频").toString();
+          break;
+        case 4:
+          fragment = TestFragment.this;
+          layout = (QMUITopBarLayout)fragment.findCachedView(R$id.J);
+          builder = new StringBuilder();
+          text = builder.append("选择了").append(it.getResultData().size()).append("个音频").toString();
+          break;
+        default:
+          return;
+        }
+
+        TestFragment.showSelection(fragment, (View)layout, text);
+      }
+    });
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    this.clearViewCache();
+  }
+
+  public static final void showSelection(TestFragment fragment,  View view,  String text){
+
+    fragment.l0(view,text);
+  }
+
+  public static final ActivityResultLauncher getPickerLauncher(TestFragment fragment){
+    ActivityResultLauncher launcher = fragment.pickerLauncher;
+    return launcher;
+  }
+}

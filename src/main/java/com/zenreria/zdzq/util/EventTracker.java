@@ -1,0 +1,91 @@
+package com.zenreria.zdzq.util;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.cxfporlr.utnuxrn.usra.R;
+
+public class EventTracker {
+    private static EventTracker instance;
+    private MediaPlayer merryChristmasPlayer;
+    private MediaPlayer correctPlayer;
+    private MediaPlayer warningPlayer;
+    private MediaPlayer clickPlayer;
+    private SpHelper settings;
+
+    /**
+     * Only the context from the first call is used. Later contexts are ignored until release()
+     * clears the instance.
+     */
+    public static EventTracker getInstance(Context context) {
+        if (instance == null) {
+            instance = new EventTracker(context);
+        }
+        return instance;
+    }
+
+    private EventTracker(Context context) {
+        merryChristmasPlayer = MediaPlayer.create(context, R.raw.merrychristmas);
+        correctPlayer = MediaPlayer.create(context, R.raw.correct);
+        warningPlayer = MediaPlayer.create(context, R.raw.warning);
+        clickPlayer = MediaPlayer.create(context, R.raw.click);
+        // Only the background track loops. The effects play once per start().
+        merryChristmasPlayer.setLooping(true);
+        settings = new SpHelper(context, "xxlset");
+    }
+
+    public void release() {
+        merryChristmasPlayer.release();
+        warningPlayer.release();
+        correctPlayer.release();
+        clickPlayer.release();
+        // Clearing the instance lets the next getInstance() create new players. The released ones
+        // must not be used again.
+        instance = null;
+    }
+
+    public void pauseBackground() {
+        if (Boolean.valueOf(settings.getBoolean2("xxlbg", true))) {
+            merryChristmasPlayer.pause();
+        }
+    }
+
+    /**
+     * Event 1 plays correct, 2 plays warning and 3 plays click, but only when "xxlclick" is on
+     * (default true). Any other id plays no effect.
+     */
+    public void playEffect(int eventId) {
+        Boolean on1 = Boolean.valueOf(settings.getBoolean2("xxlbg", true));
+        Boolean on2 = Boolean.valueOf(settings.getBoolean2("xxlclick", true));
+        switch (eventId) {
+            case 1:
+                if (on2 == false) {
+                    correctPlayer.stop();
+                } else {
+                    correctPlayer.start();
+                }
+                break;
+            case 2:
+                if (on2 == false) {
+                    warningPlayer.stop();
+                } else {
+                    warningPlayer.start();
+                }
+                break;
+            case 3:
+                if (on2 == false) {
+                    clickPlayer.stop();
+                } else {
+                    clickPlayer.start();
+                }
+                break;
+        }
+        // This runs on every call, even for unknown ids, so each effect also resumes or pauses the
+        // background according to "xxlbg".
+        if (on1 == false) {
+            merryChristmasPlayer.pause();
+        } else {
+            merryChristmasPlayer.start();
+        }
+    }
+}

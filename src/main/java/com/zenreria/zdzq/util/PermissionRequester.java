@@ -1,0 +1,83 @@
+package com.zenreria.zdzq.util;
+
+import android.app.Activity;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import d.c.a.d_2;
+
+import java.util.List;
+
+public class PermissionRequester {
+    public interface PermissionCallback {
+        void onGranted();
+    }
+
+    /**
+     * The callback may be null. If the check passes, it runs right away and no dialog is shown. If
+     * the user taps cancel on the rationale dialog, the callback is never called.
+     */
+    public static void requestPermissions(Activity activity, String rationale, PermissionCallback callback, String... permissions) {
+        if (d.c.a.j.d(activity, permissions)) {
+            if (callback != null) {
+                callback.onGranted();
+            }
+        } else {
+            new QMUIDialog.b(activity).u(false).t(false).v("权限")
+                    .C(rationale)
+                    .c("取消", (dialog, index) -> dialog.dismiss())
+                    .c("确定", (dialog, index) -> {
+                        dialog.dismiss();
+                        // The system request is made only after the user confirms the rationale
+                        // dialog.
+                        d.c.a.j.l(activity)
+                                .g(permissions)
+                                .h(new d_2() {
+                                    // the settings prompt is shown at most once per request
+                                    boolean settingsPrompted = false;
+
+                                    @Override
+                                    public void b(List<String> permissions, boolean all) {
+                                        // The callback fires only when everything was granted. A
+                                        // partial grant goes to the settings prompt instead.
+                                        if (all) {
+                                            if (callback != null) {
+                                                callback.onGranted();
+                                            }
+                                        }
+                                        else if (!settingsPrompted) {
+                                            showGoToSettingsDialog(activity, permissions);
+                                            // Both overrides share this flag, so whichever runs
+                                            // first shows the prompt and the other stays silent.
+                                            settingsPrompted = true;
+                                        }
+                                    }
+
+                                    @Override
+                                    public void a(List<String> permissions, boolean never) {
+                                        if (!settingsPrompted) {
+                                            showGoToSettingsDialog(activity, permissions);
+                                            settingsPrompted = true;
+                                        }
+                                    }
+                                });
+                    })
+                    .w();
+        }
+    }
+
+    /**
+     * On "是" the same permission list is passed on. On "否" nothing more happens and the original
+     * callback is never run.
+     */
+    private static void showGoToSettingsDialog(Activity activity, List<String> permissions) {
+        new QMUIDialog.b(activity)
+                .C("未授予相关权限，功能无法正常使用，是否去授权？")
+                .c("否", (dialog, index) -> dialog.dismiss())
+                .c("是", (dialog, index) -> {
+                    dialog.dismiss();
+                    d.c.a.j.j(activity, permissions);
+                })
+                .w();
+    }
+}
