@@ -30,13 +30,13 @@ public class PermissionUtils {
         } else {
             // Cancelling only dismisses the dialog. No request is made and the callback is not
             // run.
-            new QMUIDialog.b(activity)
-                    .u(false)
-                    .t(false)
-                    .v("权限")
-                    .C(message)
-                    .c("取消", (dialog, index) -> dialog.dismiss())
-                    .c("确定", (dialog, index) -> {
+            new QMUIDialog.MessageDialogBuilder(activity)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setTitle("权限")
+                    .setMessage(message)
+                    .addAction("取消", (dialog, index) -> dialog.dismiss())
+                    .addAction("确定", (dialog, index) -> {
                         dialog.dismiss();
                         j.l(activity)
                                 .g(permissions)
@@ -72,7 +72,7 @@ public class PermissionUtils {
                                     }
                                 });
                     })
-                    .w();
+                    .show();
         }
 
     }
@@ -84,14 +84,14 @@ public class PermissionUtils {
      */
     private static void showDeniedDialog(Activity activity, List<String> deniedPermissions) {
         // "否" only dismisses the dialog. "是" passes the same denied list on to j.j.
-        new QMUIDialog.b(activity)
-                .C("未授予相关权限，功能无法正常使用，是否去授权？")
-                .c("否", (dialog, index) -> dialog.dismiss())
-                .c("是", (dialog, index) -> {
+        new QMUIDialog.MessageDialogBuilder(activity)
+                .setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                .addAction("否", (dialog, index) -> dialog.dismiss())
+                .addAction("是", (dialog, index) -> {
                     dialog.dismiss();
                     j.j(activity, deniedPermissions);
                 })
-                .w();
+                .show();
     }
 
 }

@@ -19,8 +19,8 @@ class PickerMediaActivity : Activity() {
     private lateinit var pickerMediaParameter: PickerMediaParameter
 
     private fun initViews() {
-        topbar_picker_media.j().setOnClickListener { finish() }
-        topbar_picker_media.l("确定", R.id.picker_media_confirm).setOnClickListener { submitSelection() }
+        topbar_picker_media.addLeftBackImageButton().setOnClickListener { finish() }
+        topbar_picker_media.addRightTextButton("确定", R.id.picker_media_confirm).setOnClickListener { submitSelection() }
 
         pickerMediaParameter = intent.getParcelableExtra("PickerMediaOptions") ?: PickerMediaParameter()
         // type 1 = images, 2 = videos, anything else = audio
@@ -35,7 +35,7 @@ class PickerMediaActivity : Activity() {
                 "音频"
             }
         }
-        topbar_picker_media.n("选择" + title)
+        topbar_picker_media.setTitle("选择" + title)
         val list: ArrayList<MediaItem>? = intent.getParcelableArrayListExtra<MediaItem>("PickerMedia")
         val adapterList = ArrayList<MediaItem>()
         adapter = if (list.isNullOrEmpty()) {
@@ -58,12 +58,12 @@ class PickerMediaActivity : Activity() {
         ) {
             loadMedia()
         } else {
-            empty_picker_media.n(false, "未授予访问存储权限，无法访问本地${title}！", "", "去授权") {
-                PermissionUtils.requestPermission(
+            empty_picker_media.show(false, "未授予访问存储权限，无法访问本地${title}！", "", "去授权") {
+                PermissionUtils.requestPermissions(
                     this,
                     "是否访问存储权限，访问本地文件",
                     {
-                        empty_picker_media.n(true, "正在加载...", null, null, null)
+                        empty_picker_media.show(true, "正在加载...", null, null, null)
                         loadMedia()
                     }, "android.permission.MANAGE_EXTERNAL_STORAGE"
                 )
@@ -73,15 +73,15 @@ class PickerMediaActivity : Activity() {
 
     private fun updateEmptyView() {
         if (adapter.itemCount > 0) {
-            empty_picker_media.j()
+            empty_picker_media.hide()
             recycler_picker_media.visibility = View.VISIBLE
         } else {
-            empty_picker_media.n(false, "暂无${title}", null, null, null)
+            empty_picker_media.show(false, "暂无${title}", null, null, null)
         }
     }
 
     private fun loadAudios() {
-        MediaLoader.audios(this) {
+        MediaLoader.loadAudios(this) {
             adapter.P(it)
             updateEmptyView()
         }
@@ -102,14 +102,14 @@ class PickerMediaActivity : Activity() {
     }
 
     private fun loadImages() {
-        MediaLoader.images(this) {
+        MediaLoader.loadImages(this) {
             adapter.P(it)
             updateEmptyView()
         }
     }
 
     private fun loadVideos() {
-        MediaLoader.videos(this) {
+        MediaLoader.loadVideos(this) {
             adapter.P(it)
             updateEmptyView()
         }

@@ -1,13 +1,13 @@
 package com.zenreria.zdzq.activty;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-final class DismissListener implements b.b_2 {
+final class DismissListener implements QMUIDialogAction.ActionListener {
     public static final DismissListener INSTANCE = new DismissListener();
 
-    @Override // com.qmuiteam.qmui.widget.dialog.b.b_2
-    public final void a(QMUIDialog qMUIDialog, int i) {
+    @Override // com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener
+    public final void onClick(QMUIDialog qMUIDialog, int i) {
         qMUIDialog.dismiss();
     }
 }

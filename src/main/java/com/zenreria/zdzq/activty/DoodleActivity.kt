@@ -29,8 +29,8 @@ import com.zenreria.zdzq.App
 import com.zenreria.zdzq.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.ModelAdapter
-import com.zenreria.zdzq.util.ModelImages
-import com.zenreria.zdzq.util.PermissionUtils
+import com.zenreria.zdzq.util.MascotImageList
+import com.zenreria.zdzq.util.PermissionRequester
 import com.zenreria.zdzq.view.ColorPickerDialog
 import com.zenreria.zdzq.view.CustomDoodleView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -71,7 +71,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
 
     override fun getLayoutId(): Int = R.layout.activity_doodle
 
-    override fun setupViews() {
+    override fun initView() {
         qib_back.setOnClickListener { finish() }
         qib_sure.setOnClickListener {
             if (modelPosition == -1) {
@@ -82,10 +82,10 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
                 showTip(qib_back, "您还未开始绘制！")
                 return@setOnClickListener
             }
-            PermissionUtils.request(
+            PermissionRequester.requestPermissions(
                 baseActivity,
                 "是否授权存储权限，用于文件保存",
-                object : PermissionUtils.Callback { override fun onGranted() { doodleView?.save() } },
+                object : PermissionRequester.PermissionCallback { override fun onGranted() { doodleView?.save() } },
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
             )
         }
@@ -130,7 +130,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
         }
         qiv_color.setOnClickListener {
             val mColorPickerDialog = ColorPickerDialog()
-            mColorPickerDialog.color = paintColor
+            mColorPickerDialog.setColor(paintColor)
             mColorPickerDialog.setListener(object : ColorPickerDialog.OnColorSelectedListener {
                 override fun onColorSelected(selectedColor: Int) {
                     paintColor = selectedColor
@@ -238,7 +238,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
                 setContentView(R.layout.dialog_model)
                 setDismissWithAnimation(true)
                 qib_close.setOnClickListener { modelDialog!!.cancel() }
-                modelAdapter = ModelAdapter(ModelImages.getImageIds())
+                modelAdapter = ModelAdapter(MascotImageList.getImageIds())
                 modelAdapter?.setOnItemClickListener { _, _, position ->
                     if (modelAdapter?.getCheckedPosition() != position) {
                         modelDialog!!.cancel()
@@ -271,7 +271,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
         modelAdapter?.setCheckedPosition(modelPosition)
         Glide.with(this)
             .asBitmap()
-            .load(ModelImages.getImageIds()[modelPosition])
+            .load(MascotImageList.getImageIds()[modelPosition])
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cxfporlr.utnuxrn.usra.R;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.GwAdapter;
 import com.zenreria.zdzq.entity.GwEntity;
@@ -15,9 +14,9 @@ import com.zenreria.zdzq.entity.TimuEntity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +39,7 @@ public final class GwActivity extends AdActivity {
         this.timuList.clear();
         int count = this.playerCount;
         for (int i = 0; i < count; i++) {
-            timuList.add(new TimuEntity(0, null, null, 0, 15, null));
+            timuList.add(new TimuEntity());
         }
         this.adapter.O(this.timuList);
         this.adapter.setSelectedPosition(new Random().nextInt(this.playerCount));
@@ -55,27 +54,27 @@ public final class GwActivity extends AdActivity {
     @Override // com.zenreria.zdzq.ad.AdActivity
     protected void initView() {
         playerCount = LitePal.where("title = ?", "国王游戏").findFirst(GwEntity.class).getNum();
-        ((QMUITopBarLayout) getView(R$id.topBar)).n("国王游戏");
-        ((QMUIAlphaImageButton) getView(R$id.back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R.id.topBar)).setTitle("国王游戏");
+        ((QMUIAlphaImageButton) getView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GwActivity.this.finish();
             }
         });
-        ((QMUIAlphaImageButton) getView(R$id.reset)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getView(R.id.reset)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                final QMUIDialog.a builder = new QMUIDialog.a(GwActivity.this);
-                builder.v("国王游戏");
-                builder.G("在此输入游戏人数");
-                builder.F(2);
-                ((QMUIDialog.a) builder.c("取消", DismissListener.INSTANCE)).c("确定", new b.b_2() {
+                final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(GwActivity.this);
+                builder.setTitle("国王游戏");
+                builder.setPlaceholder("在此输入游戏人数");
+                builder.setInputType(2);
+                ((QMUIDialog.EditTextDialogBuilder) builder.addAction("取消", DismissListener.INSTANCE)).addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void a(QMUIDialog dialog, int which) {
-                        CharSequence text = builder.E().getText();
-                        j.d(text, "builder.getEditText().getText()");
+                    public final void onClick(QMUIDialog dialog, int which) {
+                        CharSequence text = builder.getEditText().getText();
+                        Intrinsics.checkNotNullExpressionValue(text, "builder.getEditText().getText()");
                         if (text != null && text.length() > 0) {
-                            GwEntity gw = new GwEntity(0, null, 3, null);
+                            GwEntity gw = new GwEntity();
                             gw.setNum(Integer.parseInt(text.toString()));
                             gw.updateAll("title = ?", "国王游戏");
                             GwActivity.this.setPlayerCount(gw.getNum());
@@ -85,15 +84,15 @@ public final class GwActivity extends AdActivity {
                         }
                         Toast.makeText(GwActivity.this.getApplicationContext(), "请填入游戏人数", 0).show();
                     }
-                }).w();
+                }).show();
                 GwActivity.refresh(GwActivity.this);
             }
         });
-        RecyclerView rv = (RecyclerView) getView(R$id.rv);
-        j.d(rv, "rv");
+        RecyclerView rv = (RecyclerView) getView(R.id.rv);
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        RecyclerView rv2 = (RecyclerView) getView(R$id.rv);
-        j.d(rv2, "rv");
+        RecyclerView rv2 = (RecyclerView) getView(R.id.rv);
+        Intrinsics.checkNotNullExpressionValue(rv2, "rv");
         rv2.setAdapter(this.adapter);
         this.adapter.setListener(NoOpItemListener.INSTANCE);
         populateList();

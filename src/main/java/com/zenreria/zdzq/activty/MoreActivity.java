@@ -43,28 +43,28 @@ public class MoreActivity extends AdActivity {
     @Override
     protected void initView() {
         int pos = getIntent().getIntExtra("pos", 2);
-        topBar.k(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
         rv.setLayoutManager(new GridLayoutManager(activity,3));
         adapter = new Tab1Adapter();
         rv.setAdapter(adapter);
-        adapter.T(new d_2() {
+        adapter.setOnItemClickListener(new d_2() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPos = position;
-                goPreview();
+                showAd();
             }
         });
         switch (pos){
             case 2:
-                topBar.n("趣味");
+                topBar.setTitle("趣味");
                 adapter.P(StickerLists.getFunnyStickers());
                 break;
             case 3:
-                topBar.n("卡通");
+                topBar.setTitle("卡通");
                 adapter.P(StickerLists.getCardStickers());
                 break;
             case 4:
-                topBar.n("可爱");
+                topBar.setTitle("可爱");
                 adapter.P(StickerLists.getCuteStickers());
                 break;
         }

@@ -7,13 +7,12 @@ import android.widget.FrameLayout;
 import cc.shinichi.library.view.photoview.PhotoView;
 
 import com.cxfporlr.utnuxrn.usra.R;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.e0.d.g_2;
-import f.m;
-import f.s;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -27,13 +26,13 @@ public final class PreviewImgActivity extends AdActivity {
         }
 
         // Overload taking Kotlin's default-constructor marker
-        public Launcher(g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(final Context context, final int idx) {
             if (context != null) {
-                org.jetbrains.anko.c.a.c(context, PreviewImgActivity.class, new m[]{s.a("Picture", Integer.valueOf(idx))});
+                org.jetbrains.anko.c.a.c(context, PreviewImgActivity.class, new Pair[]{TuplesKt.to("Picture", Integer.valueOf(idx))});
             }
         }
     }
@@ -46,14 +45,14 @@ public final class PreviewImgActivity extends AdActivity {
     @Override // com.zenreria.zdzq.ad.AdActivity
     protected void initView() {
         this.imageRes = getIntent().getIntExtra("Picture", R.mipmap.bqb1_ic1);
-        ((QMUITopBarLayout) getView(R$id.previewTopBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R.id.previewTopBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PreviewImgActivity.this.finish();
             }
         });
-        ((PhotoView) getView(R$id.pv)).setImageResource(this.imageRes);
-        showAds((FrameLayout) getView(R$id.fl), (FrameLayout) getView(R$id.fl1));
+        ((PhotoView) getView(R.id.pv)).setImageResource(this.imageRes);
+        showAds((FrameLayout) getView(R.id.fl), (FrameLayout) getView(R.id.fl1));
     }
 
     public View getView(int id) {

@@ -7,20 +7,20 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenreria.zdzq.R$id;
+import com.cxfporlr.utnuxrn.usra.R;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.NumberAdapter;
 import com.zenreria.zdzq.util.EventTracker;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import f.e0.c.p;
-import f.e0.d.g_2;
-import f.e0.d.j;
-import f.m;
-import f.r;
-import f.s;
-import f.w;
-import f.y.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -38,11 +38,11 @@ public final class XXlActivity extends AdActivity {
         int rows = grid.length;
         int cols = grid[0].length;
 
-        Iterable<m<Integer,Integer>> dirs = k.h(
-                new m<>(0, 1),
-                new m<>(0, -1),
-                new m<>(1, 0),
-                new m<>(-1, 0)
+        Iterable<Pair<Integer,Integer>> dirs = CollectionsKt.listOf(
+                new Pair<>(0, 1),
+                new Pair<>(0, -1),
+                new Pair<>(1, 0),
+                new Pair<>(-1, 0)
         );
 
         boolean[][] seen = new boolean[rows][];
@@ -50,24 +50,24 @@ public final class XXlActivity extends AdActivity {
             seen[idx] = new boolean[cols];
         }
 
-        ArrayDeque<r<Integer,Integer,Integer>> stack = new ArrayDeque<>();
-        stack.push(new r<Integer,Integer,Integer>(selRow, selCol, startDirection));
+        ArrayDeque<Triple<Integer,Integer,Integer>> stack = new ArrayDeque<>();
+        stack.push(new Triple<Integer,Integer,Integer>(selRow, selCol, startDirection));
         seen[selRow][selCol] = true;
 
         while (!stack.isEmpty()) {
-            r<Integer,Integer,Integer> cur = stack.pop();
-            int r0 = (int)cur.a();
-            int c0 = (int)cur.b();
-            int turn = (int)cur.c();
+            Triple<Integer,Integer,Integer> cur = stack.pop();
+            int r0 = (int)cur.getFirst();
+            int c0 = (int)cur.getSecond();
+            int turn = (int)cur.getThird();
 
             if (r0 == nRow && c0 == nCol) {
                 return true;
             }
 
             int dirIdx = 0;
-            for (m<Integer,Integer> d : dirs) {
-                int dr = (int)d.c();
-                int dc = (int)d.d();
+            for (Pair<Integer,Integer> d : dirs) {
+                int dr = (int)d.getFirst();
+                int dc = (int)d.getSecond();
                 int nr = r0 + dr;
                 int nc = c0 + dc;
 
@@ -75,7 +75,7 @@ public final class XXlActivity extends AdActivity {
                     // 不允许从非零、非终点格子穿过
                     if (grid[nr][nc] == 0 || (nr == nRow && nc == nCol)) {
                         seen[nr][nc] = true;
-                        stack.push(new r<Integer,Integer,Integer>(nr, nc, dirIdx));
+                        stack.push(new Triple<Integer,Integer,Integer>(nr, nc, dirIdx));
                     }
                 }
                 dirIdx++;
@@ -87,7 +87,7 @@ public final class XXlActivity extends AdActivity {
 
     private int[][] gridData;
     private NumberAdapter adapter;
-    private m<Integer,Integer> selectedCell;
+    private Pair<Integer,Integer> selectedCell;
     private int matchedCount;
     // 行列基准为方块盘大小（列=行=position）
     private int rows = 4;
@@ -110,6 +110,7 @@ public final class XXlActivity extends AdActivity {
             }
         }
         gridData = gamearr;
+        matchedCount = 0;
 
         int rowCount2 = rows;
         if (1 <= rowCount2) {
@@ -127,26 +128,26 @@ public final class XXlActivity extends AdActivity {
                         if (r1 != r2 || c1 != c2) {
                             int[][] gd = gridData;
                             if (gd == null) {
-                                j.t("gridData");
+                                Intrinsics.throwUninitializedPropertyAccessException("gridData");
                                 throw null;
                             }
                             if (gd[r1][c1] != 0) continue;
                             gd = gridData;
                             if (gd == null) {
-                                j.t("gridData");
+                                Intrinsics.throwUninitializedPropertyAccessException("gridData");
                                 throw null;
                             }
                             if (gd[r2][c2] != 0) continue;
 
                             gd = gridData;
                             if (gd == null) {
-                                j.t("gridData");
+                                Intrinsics.throwUninitializedPropertyAccessException("gridData");
                                 throw null;
                             }
                             gd[r1][c1] = idx;
                             gd = gridData;
                             if (gd == null) {
-                                j.t("gridData");
+                                Intrinsics.throwUninitializedPropertyAccessException("gridData");
                                 throw null;
                             }
                             gd[r2][c2] = idx;
@@ -165,71 +166,71 @@ public final class XXlActivity extends AdActivity {
 
     private void handleCellClick(int row, int col) {
         EventTracker tracker = EventTracker.getInstance(context);
-        tracker.trigger(1);
+        tracker.playEffect(1);
 
-        m<Integer,Integer> first = selectedCell;
+        Pair<Integer,Integer> first = selectedCell;
         if (first == null) {
-            selectedCell = new m<Integer,Integer>(row, col);
+            selectedCell = new Pair<Integer,Integer>(row, col);
             return;
         }
 
-        int firstRow = (int)first.a();
-        int firstCol = (int)first.b();
+        int firstRow = (int)first.getFirst();
+        int firstCol = (int)first.getSecond();
         if (firstRow == row && firstCol == col) {
             selectedCell = null;
-            EventTracker.getInstance(context).trigger(2);
+            EventTracker.getInstance(context).playEffect(2);
             return;
         }
 
         int[][] gd = gridData;
         if (gd == null) {
-            j.t("gridData");
+            Intrinsics.throwUninitializedPropertyAccessException("gridData");
             throw null;
         }
         int valA = gd[firstRow][firstCol];
         int valB = gd[row][col];
         if (valA != valB) {
-            EventTracker.getInstance(context).trigger(2);
+            EventTracker.getInstance(context).playEffect(2);
             selectedCell = null;
             return;
         }
 
         gd = gridData;
         if (gd == null) {
-            j.t("gridData");
+            Intrinsics.throwUninitializedPropertyAccessException("gridData");
             throw null;
         }
         if (!hasPath(firstRow, firstCol, row, col, gd, -1, 2)) {
-            EventTracker.getInstance(context).trigger(2);
+            EventTracker.getInstance(context).playEffect(2);
             selectedCell = null;
             return;
         }
 
         gd = gridData;
         if (gd == null) {
-            j.t("gridData");
+            Intrinsics.throwUninitializedPropertyAccessException("gridData");
             throw null;
         }
         gd[firstRow][firstCol] = 0;
         gd = gridData;
         if (gd == null) {
-            j.t("gridData");
+            Intrinsics.throwUninitializedPropertyAccessException("gridData");
             throw null;
         }
         gd[row][col] = 0;
 
         if (adapter == null) {
-            j.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
 
-        EventTracker.getInstance(context).trigger(3);
+        EventTracker.getInstance(context).playEffect(3);
 
         matchedCount += 2;
         int total = columns * rows;
         if (matchedCount == total) {
-            QMUIAlphaImageButton title = (QMUIAlphaImageButton) findViewCached(R$id.B);
+            QMUIAlphaImageButton title = (QMUIAlphaImageButton) findViewCached(R.id.back);
             showTip(title, "消除完成，您过关");
         }
 
@@ -244,7 +245,7 @@ public final class XXlActivity extends AdActivity {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -253,8 +254,8 @@ public final class XXlActivity extends AdActivity {
             if (context == null) {
                 return;
             }
-            m[] extras = new m[] {
-                    s.a("position", position)
+            Pair[] extras = new Pair[] {
+                    TuplesKt.to("position", position)
             };
             org.jetbrains.anko.c.a.c(context, XXlActivity.class, extras);
         }
@@ -266,7 +267,7 @@ public final class XXlActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         Intent intent = getIntent();
         int pos = intent.getIntExtra("position", 4);
         columns = pos;
@@ -275,7 +276,7 @@ public final class XXlActivity extends AdActivity {
         generateGrid();
         EventTracker.getInstance(context);
 
-        final QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R$id.B);
+        final QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R.id.back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -283,7 +284,7 @@ public final class XXlActivity extends AdActivity {
             }
         });
 
-        final QMUIAlphaImageButton btnSetting = (QMUIAlphaImageButton) findViewCached(R$id.N);
+        final QMUIAlphaImageButton btnSetting = (QMUIAlphaImageButton) findViewCached(R.id.setting);
         btnSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -292,7 +293,7 @@ public final class XXlActivity extends AdActivity {
             }
         });
 
-        final QMUIAlphaImageButton btnRefresh = (QMUIAlphaImageButton) findViewCached(R$id.C);
+        final QMUIAlphaImageButton btnRefresh = (QMUIAlphaImageButton) findViewCached(R.id.refresh);
         btnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -301,24 +302,24 @@ public final class XXlActivity extends AdActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.F);
-        j.d(recyclerView, "rv");
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         GridLayoutManager layoutManager = new GridLayoutManager(this, columns);
         recyclerView.setLayoutManager(layoutManager);
 
         int[][] gd = gridData;
         if (gd == null) {
-            j.t("gridData");
+            Intrinsics.throwUninitializedPropertyAccessException("gridData");
             throw null;
         }
 
         CellClick click = new CellClick();
         adapter = new NumberAdapter(gd, click);
 
-        RecyclerView rv2 = (RecyclerView) findViewCached(R$id.F);
-        j.d(rv2, "rv");
+        RecyclerView rv2 = (RecyclerView) findViewCached(R.id.rv);
+        Intrinsics.checkNotNullExpressionValue(rv2, "rv");
         if (adapter == null) {
-            j.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         rv2.setAdapter(adapter);
@@ -327,12 +328,12 @@ public final class XXlActivity extends AdActivity {
     @Override
     protected void onLayoutReady() {
         super.onLayoutReady();
-        final QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R$id.B);
+        final QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R.id.back);
         btnBack.post(new Runnable() {
             @Override
             public final void run() {
                 if (pendingAction == 0) {
-                    org.jetbrains.anko.c.a.c(XXlActivity.this, XxlSetActivity.class, new m[0]);
+                    org.jetbrains.anko.c.a.c(XXlActivity.this, XxlSetActivity.class, new Pair[0]);
                     return;
                 }
                 if (pendingAction == 1) {
@@ -359,7 +360,7 @@ public final class XXlActivity extends AdActivity {
         return cached;
     }
 
-    private final class CellClick extends f.e0.d.k implements p {
+    private final class CellClick extends kotlin.jvm.internal.Lambda implements Function2 {
         CellClick() {
             super(2);
         }
@@ -375,7 +376,7 @@ public final class XXlActivity extends AdActivity {
         @Override
         public Object invoke(Object a, Object b) {
             handle(((Number)a).intValue(), ((Number)b).intValue());
-            return w.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -396,13 +397,13 @@ public final class XXlActivity extends AdActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        EventTracker.getInstance(context).pause();
+        EventTracker.getInstance(context).pauseBackground();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventTracker.getInstance(context).trigger(0);
+        EventTracker.getInstance(context).playEffect(0);
     }
 
     public static final NumberAdapter getAdapter(XXlActivity activity) {
@@ -410,7 +411,7 @@ public final class XXlActivity extends AdActivity {
         if (targetAdapter != null) {
             return targetAdapter;
         }
-        j.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -419,7 +420,7 @@ public final class XXlActivity extends AdActivity {
         if (targetGrid != null) {
             return targetGrid;
         }
-        j.t("gridData");
+        Intrinsics.throwUninitializedPropertyAccessException("gridData");
         throw null;
     }
 

@@ -3,12 +3,11 @@ package com.zenreria.zdzq.activty;
 import android.view.View;
 
 import com.cxfporlr.utnuxrn.usra.R;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.util.SpHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import f.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -20,11 +19,11 @@ public final class XxlSetActivity extends AdActivity {
     public SpHelper settings;
 
     private final void updateIcons() {
-        QMUIAlphaImageButton clickBtn = (QMUIAlphaImageButton) findViewCached(R$id.P);
+        QMUIAlphaImageButton clickBtn = (QMUIAlphaImageButton) findViewCached(R.id.click_sound);
         int clickIcon = clickEnabled ? R.mipmap.xxlset_sel : R.mipmap.xxlset_nor;
         clickBtn.setImageResource(clickIcon);
 
-        QMUIAlphaImageButton bgBtn = (QMUIAlphaImageButton) findViewCached(R$id.O);
+        QMUIAlphaImageButton bgBtn = (QMUIAlphaImageButton) findViewCached(R.id.bg_music);
         int bgIcon = !bgEnabled ? R.mipmap.xxlset_nor : R.mipmap.xxlset_sel;
         bgBtn.setImageResource(bgIcon);
     }
@@ -35,8 +34,8 @@ public final class XxlSetActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R$id.B);
+    protected void initView() {
+        QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R.id.back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -45,25 +44,25 @@ public final class XxlSetActivity extends AdActivity {
         });
 
         settings = new SpHelper(context, "xxlset");
-        bgEnabled = settings.getBoolean("xxlbg", true);
-        clickEnabled = settings.getBoolean("xxlclick", true);
+        bgEnabled = settings.getBoolean2("xxlbg", true);
+        clickEnabled = settings.getBoolean2("xxlclick", true);
 
-        QMUIAlphaImageButton clickBtn = (QMUIAlphaImageButton) findViewCached(R$id.P);
+        QMUIAlphaImageButton clickBtn = (QMUIAlphaImageButton) findViewCached(R.id.click_sound);
         clickBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 clickEnabled = !clickEnabled;
-                getSettings().putBoolean("xxlclick", clickEnabled);
+                getSettings().putBoolean2("xxlclick", clickEnabled);
                 refreshIcons(XxlSetActivity.this);
             }
         });
 
-        QMUIAlphaImageButton bgBtn = (QMUIAlphaImageButton) findViewCached(R$id.O);
+        QMUIAlphaImageButton bgBtn = (QMUIAlphaImageButton) findViewCached(R.id.bg_music);
         bgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 bgEnabled = !bgEnabled;
-                getSettings().putBoolean("xxlbg", bgEnabled);
+                getSettings().putBoolean2("xxlbg", bgEnabled);
                 refreshIcons(XxlSetActivity.this);
             }
         });
@@ -97,7 +96,7 @@ public final class XxlSetActivity extends AdActivity {
         if (settingsRef != null) {
             return settingsRef;
         }
-        j.t("sp");
+        Intrinsics.throwUninitializedPropertyAccessException("sp");
         throw null;
     }
 

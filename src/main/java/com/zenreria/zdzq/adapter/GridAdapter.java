@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cxfporlr.utnuxrn.usra.R;
 
-import f.e0.c.p;
-import f.w;
-import f.y.d_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
 
 public final class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
 
     private Integer[][] grid;
-    private p<Integer, Integer, w> onClick;
+    private Function2<Integer, Integer, Unit> onClick;
 
 
     @NonNull
@@ -36,7 +36,7 @@ public final class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return d_2.b(grid).size();
+        return ArraysKt.flatten(grid).size();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

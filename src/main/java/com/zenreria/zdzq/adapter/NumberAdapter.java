@@ -9,39 +9,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cxfporlr.utnuxrn.usra.R;
 
-import f.e0.c.p;
-import f.e0.d.j;
-import f.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberViewHolder> {
     private int[][] grid;
-    private final p<Integer, Integer, w> onClick;
+    private final Function2<Integer, Integer, Unit> onClick;
 
-    public NumberAdapter(int[][] gridData, p<? super Integer, ? super Integer, w> onClick) {
-        j.e(gridData, "gridData");
-        j.e(onClick, "onClick");
+    public NumberAdapter(int[][] gridData, Function2<? super Integer, ? super Integer, Unit> onClick) {
+        Intrinsics.checkNotNullParameter(gridData, "gridData");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         grid = gridData;
-        this.onClick = (p<Integer, Integer, w>) onClick;
+        this.onClick = (Function2<Integer, Integer, Unit>) onClick;
     }
 
     @Override
     public NumberAdapter.NumberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_number, parent, false);
-        j.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new NumberViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(NumberViewHolder holder, int position) {
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int row = position / grid[0].length;
         int col = position % grid[0].length;
         holder.bind(grid[row][col], row, col);
     }
 
     public final void setGrid(int[][] mgridData) {
-        j.e(mgridData, "mgridData");
+        Intrinsics.checkNotNullParameter(mgridData, "mgridData");
         grid = mgridData;
     }
 
@@ -55,9 +55,9 @@ public final class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.Numb
 
         public NumberViewHolder(View itemView) {
             super(itemView);
-            j.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tv1);
-            j.d(findViewById, "itemView.findViewById(R.id.tv1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv1)");
             this.textView = (TextView) findViewById;
         }
 

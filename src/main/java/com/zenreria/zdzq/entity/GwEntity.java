@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.entity;
 
-import f.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -10,7 +10,7 @@ public final class GwEntity extends LitePalSupport {
     private String title;
 
     public GwEntity(int num, String title) {
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         this.num = num;
         this.title = title;
@@ -33,7 +33,7 @@ public final class GwEntity extends LitePalSupport {
     }
 
     public final void setTitle(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         title = str;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.entity;
 
-import f.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimuEntity  {
 
@@ -13,8 +13,8 @@ public final class TimuEntity  {
     private int islocat;
 
     public TimuEntity(int id, String content, String title, int islocat) {
-        j.e(content, "content");
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         this.id = id;
         this.content = content;
@@ -44,7 +44,7 @@ public final class TimuEntity  {
     }
 
     public final void setContent(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.content = str;
     }
 
@@ -57,7 +57,7 @@ public final class TimuEntity  {
     }
 
     public final void setTitle(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.entity;
 
-import f.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoEntity  {
 
@@ -13,10 +13,10 @@ public final class VideoEntity  {
     private String image;
 
     public VideoEntity(String title, String url, String desStr, String image) {
-        j.e(title, "title");
-        j.e(url, "url");
-        j.e(desStr, "desStr");
-        j.e(image, "image");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(desStr, "desStr");
+        Intrinsics.checkNotNullParameter(image, "image");
 
         this.title = title;
         this.url = url;
@@ -46,22 +46,22 @@ public final class VideoEntity  {
     }
 
     public final void setDesStr(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.desStr = str;
     }
 
     public final void setImage(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.image = str;
     }
 
     public final void setTitle(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 
     public final void setUrl(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.entity;
 
-import f.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class XunlianEntity  {
 
@@ -11,9 +11,9 @@ public final class XunlianEntity  {
     private String image;
 
     public XunlianEntity(String title, String content, String image) {
-        j.e(title, "title");
-        j.e(content, "content");
-        j.e(image, "image");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(image, "image");
 
         this.title = title;
         this.content = content;
@@ -38,17 +38,17 @@ public final class XunlianEntity  {
     }
 
     public final void setContent(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.content = str;
     }
 
     public final void setImage(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.image = str;
     }
 
     public final void setTitle(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 }

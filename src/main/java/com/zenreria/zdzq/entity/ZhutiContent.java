@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.entity;
 
-import f.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -15,8 +15,8 @@ public final class ZhutiContent extends LitePalSupport {
     private int islocat;
 
     public ZhutiContent(long ztSysId, String content, String title, int islocat) {
-        j.e(content, "content");
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         this.ztSysId = ztSysId;
         this.content = content;
@@ -46,7 +46,7 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public final void setContent(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.content = str;
     }
 
@@ -55,7 +55,7 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public final void setTitle(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 

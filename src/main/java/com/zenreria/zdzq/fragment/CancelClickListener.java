@@ -1,13 +1,13 @@
 package com.zenreria.zdzq.fragment;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-final class CancelClickListener implements b.b_2{
+final class CancelClickListener implements QMUIDialogAction.ActionListener{
     public static final CancelClickListener INSTANCE = new CancelClickListener();
 
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

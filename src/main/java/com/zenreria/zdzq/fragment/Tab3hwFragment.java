@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cxfporlr.utnuxrn.usra.R;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdFragment;
 import com.zenreria.zdzq.adapter.GwAdapter;
 import com.zenreria.zdzq.adapter.WdAdapter;
@@ -19,7 +18,7 @@ import com.zenreria.zdzq.entity.TimuEntity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,20 +55,20 @@ public final class Tab3hwFragment extends AdFragment {
         super.j0();
         this.itemCount = LitePal.where("title = ?","国王游戏")
                 .findFirst(GwEntity.class).getNum();
-        ((QMUITopBarLayout)this.findCachedView(R$id.K)).n("趣味解压");
-        ((QMUIAlphaImageButton)this.findCachedView(R$id.I)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("趣味解压");
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.reset)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-                final QMUIDialog.a builder = new QMUIDialog.a(Tab3hwFragment.getHostActivity(Tab3hwFragment.this));
+                final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(Tab3hwFragment.getHostActivity(Tab3hwFragment.this));
                 builder
-                        .v("趣味解压")
-                        .G("在此输入解压人数")
-                        .F(InputType.TYPE_CLASS_NUMBER)
-                        .c("取消", (b.b_2) CancelClickListener.INSTANCE)
-                        .c("确定", new b.b_2() {
+                        .setTitle("趣味解压")
+                        .setPlaceholder("在此输入解压人数")
+                        .setInputType(InputType.TYPE_CLASS_NUMBER)
+                        .addAction("取消", (QMUIDialogAction.ActionListener) CancelClickListener.INSTANCE)
+                        .addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public final void a(QMUIDialog dialog, int index) {
+                            public final void onClick(QMUIDialog dialog, int index) {
 
-                                CharSequence text = builder.E().getText();
+                                CharSequence text = builder.getEditText().getText();
 
                                 if(!TextUtils.isEmpty(text)){
 
@@ -90,13 +89,13 @@ public final class Tab3hwFragment extends AdFragment {
 
                             }
                         })
-                        .w();
+                        .show();
 
                 refreshItems(Tab3hwFragment.this );
 
             }
         }));
-        RecyclerView rv = (RecyclerView)this.findCachedView(R$id.F);
+        RecyclerView rv = (RecyclerView)this.findCachedView(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
         rv.setAdapter(adapter);
         this.adapter.setListener((WdAdapter.OnItemClickListener)ItemClickListener.INSTANCE);

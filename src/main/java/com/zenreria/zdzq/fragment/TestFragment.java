@@ -12,7 +12,6 @@ import com.zenreria.pickmedialib.PickerMediaContract;
 import com.zenreria.pickmedialib.MediaItem;
 import com.zenreria.pickmedialib.PickerMediaParameter;
 import com.zenreria.pickmedialib.MediaListHolder;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -33,8 +32,8 @@ public final class TestFragment extends BaseFragment {
 
   @Override
   protected void j0() {
-    ((QMUITopBarLayout)this.findCachedView(R$id.J)).m(org.litepal.R.string.app_name);
-    ((Button)this.findCachedView(R$id.d)).setOnClickListener(new View.OnClickListener() {
+    ((QMUITopBarLayout)this.findCachedView(R.id.topbar)).setTitle(R.string.app_name);
+    ((Button)this.findCachedView(R.id.btn_pick_image)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         ActivityResultLauncher launcher = pickerLauncher;
         if(launcher != null) {
@@ -45,7 +44,7 @@ public final class TestFragment extends BaseFragment {
         }
       }
     });
-    ((Button)this.findCachedView(R$id.e)).setOnClickListener(new View.OnClickListener() {
+    ((Button)this.findCachedView(R.id.btn_pick_images)).setOnClickListener(new View.OnClickListener() {
       
       public final void onClick(View it) {
         ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
@@ -58,7 +57,7 @@ public final class TestFragment extends BaseFragment {
         }
       }
     });
-    ((Button)this.findCachedView(R$id.f)).setOnClickListener(new View.OnClickListener() {
+    ((Button)this.findCachedView(R.id.btn_pick_video)).setOnClickListener(new View.OnClickListener() {
       
       public final void onClick(View it) {
         ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
@@ -71,7 +70,7 @@ public final class TestFragment extends BaseFragment {
         }
       }
     });
-    ((Button)this.findCachedView(R$id.g)).setOnClickListener(new View.OnClickListener() {
+    ((Button)this.findCachedView(R.id.btn_pick_audio)).setOnClickListener(new View.OnClickListener() {
       
       public final void onClick(View it) {
         ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
@@ -124,35 +123,35 @@ public final class TestFragment extends BaseFragment {
         TestFragment fragment;
         QMUITopBarLayout layout;
         int type;
-        if(!it.isSuccess()) {
+        if(!it.isLoaded()) {
          return;
 }
 
-        switch(type = it.getRequestCode()) {
+        switch(type = it.getType()) {
         case 1:
          fragment = TestFragment.this;
-         layout = (QMUITopBarLayout)fragment.findCachedView(R$id.J);
-         Object first = it.getResultData().get(0);
+         layout = (QMUITopBarLayout)fragment.findCachedView(R.id.topbar);
+         Object first = it.getItems().get(0);
          text = ((MediaItem)first).getPath();
          StringBuilder builder;
          break;
         case 2:
           fragment = TestFragment.this;
-          layout = (QMUITopBarLayout)fragment.findCachedView(R$id.J);
+          layout = (QMUITopBarLayout)fragment.findCachedView(R.id.topbar);
           builder = new StringBuilder();
-          text = builder.append("选择了").append(it.getResultData().size()).append("张图片").toString();
+          text = builder.append("选择了").append(it.getItems().size()).append("张图片").toString();
           break;
         case 3:
           fragment = TestFragment.this;
-          layout = (QMUITopBarLayout)fragment.findCachedView(R$id.J);
+          layout = (QMUITopBarLayout)fragment.findCachedView(R.id.topbar);
           builder = new StringBuilder();
-          text = builder.append("选择了").append(it.getResultData().size()).append("个视频").toString();
+          text = builder.append("选择了").append(it.getItems().size()).append("个视频").toString();
           break;
         case 4:
           fragment = TestFragment.this;
-          layout = (QMUITopBarLayout)fragment.findCachedView(R$id.J);
+          layout = (QMUITopBarLayout)fragment.findCachedView(R.id.topbar);
           builder = new StringBuilder();
-          text = builder.append("选择了").append(it.getResultData().size()).append("个音频").toString();
+          text = builder.append("选择了").append(it.getItems().size()).append("个音频").toString();
           break;
         default:
           return;

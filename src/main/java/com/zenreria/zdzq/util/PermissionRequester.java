@@ -23,10 +23,10 @@ public class PermissionRequester {
                 callback.onGranted();
             }
         } else {
-            new QMUIDialog.b(activity).u(false).t(false).v("权限")
-                    .C(rationale)
-                    .c("取消", (dialog, index) -> dialog.dismiss())
-                    .c("确定", (dialog, index) -> {
+            new QMUIDialog.MessageDialogBuilder(activity).setCancelable(false).setCanceledOnTouchOutside(false).setTitle("权限")
+                    .setMessage(rationale)
+                    .addAction("取消", (dialog, index) -> dialog.dismiss())
+                    .addAction("确定", (dialog, index) -> {
                         dialog.dismiss();
                         // The system request is made only after the user confirms the rationale
                         // dialog.
@@ -62,7 +62,7 @@ public class PermissionRequester {
                                     }
                                 });
                     })
-                    .w();
+                    .show();
         }
     }
 
@@ -71,13 +71,13 @@ public class PermissionRequester {
      * callback is never run.
      */
     private static void showGoToSettingsDialog(Activity activity, List<String> permissions) {
-        new QMUIDialog.b(activity)
-                .C("未授予相关权限，功能无法正常使用，是否去授权？")
-                .c("否", (dialog, index) -> dialog.dismiss())
-                .c("是", (dialog, index) -> {
+        new QMUIDialog.MessageDialogBuilder(activity)
+                .setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                .addAction("否", (dialog, index) -> dialog.dismiss())
+                .addAction("是", (dialog, index) -> {
                     dialog.dismiss();
                     d.c.a.j.j(activity, permissions);
                 })
-                .w();
+                .show();
     }
 }

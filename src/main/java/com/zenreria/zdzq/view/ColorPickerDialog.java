@@ -41,8 +41,8 @@ public class ColorPickerDialog extends DialogFragment {
 
     private void bindValues() {
         titleView.setText(title);
-        colorPicker.b(svBar);
-        colorPicker.a(opacityBar);
+        colorPicker.addSVBar(svBar);
+        colorPicker.addOpacityBar(opacityBar);
         colorPicker.setColor(color);
     }
 

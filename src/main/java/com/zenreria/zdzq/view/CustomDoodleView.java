@@ -9,7 +9,7 @@ import android.view.View;
 import cn.hzw.doodle.DoodleView;
 import cn.hzw.doodle.e_2;
 import cn.hzw.doodle.n;
-import cn.hzw.doodle.o;
+import cn.hzw.doodle.IDoodleListener;
 import cn.hzw.doodle.p.a;
 import cn.hzw.doodle.p.f_2;
 
@@ -18,7 +18,7 @@ public class CustomDoodleView extends DoodleView implements View.OnTouchListener
 {
 	private DoodleStateListener listener;
 	private e_2 doodleSelector;
-	public CustomDoodleView(Context context, Bitmap bitmap, o parameter) {
+	public CustomDoodleView(Context context, Bitmap bitmap, IDoodleListener parameter) {
 		super(context, bitmap, parameter);
 		initTools(context);
 	}

@@ -1,0 +1,5 @@
+// Stand-in for Doodle (cn.hzw.doodle): IDoodlePen, the pen type (see DoodlePen).
+package cn.hzw.doodle.p;
+
+public interface e_2 {
+}

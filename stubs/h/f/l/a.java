@@ -1,0 +1,46 @@
+// Stand-in for RxHttp (rxhttp.wrapper.ssl.HttpsUtils): SSL set-up from the platform's default trust store.
+package h.f.l;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+public final class a {
+    private a() {
+    }
+
+    /** SSLParams: a socket factory and the trust manager it uses. */
+    public static final class c {
+        public final SSLSocketFactory a;
+        public final X509TrustManager b;
+
+        c(SSLSocketFactory socketFactory, X509TrustManager trustManager) {
+            this.a = socketFactory;
+            this.b = trustManager;
+        }
+    }
+
+    /** A "TLS" SSLContext over the default TrustManagerFactory's X509 trust manager. */
+    public static c c() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    X509TrustManager trustManager = (X509TrustManager) manager;
+                    SSLContext context = SSLContext.getInstance("TLS");
+                    context.init(null, new TrustManager[]{trustManager}, null);
+                    return new c(context.getSocketFactory(), trustManager);
+                }
+            }
+            throw new IllegalStateException("No X509TrustManager in the default TrustManagerFactory");
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

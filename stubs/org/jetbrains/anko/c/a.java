@@ -1,0 +1,47 @@
+// Stand-in for Anko (org.jetbrains.anko): AnkoInternals, builds the Intent for startActivity.
+package org.jetbrains.anko.c;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+import kotlin.Pair;
+
+public final class a {
+    private a() {
+    }
+
+    /** Starts cls with each pair as an extra (Int, Long, String, Boolean, Serializable, Parcelable, null). */
+    public static void c(Context context, Class<? extends Activity> cls, Pair<String, ?>[] params) {
+        Intent intent = new Intent(context, cls);
+        for (Pair<String, ?> param : params) {
+            String key = param.getFirst();
+            Object value = param.getSecond();
+            if (value == null) {
+                intent.putExtra(key, (Serializable) null);
+            } else if (value instanceof Integer) {
+                intent.putExtra(key, (int) (Integer) value);
+            } else if (value instanceof Long) {
+                intent.putExtra(key, (long) (Long) value);
+            } else if (value instanceof String) {
+                intent.putExtra(key, (String) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra(key, (boolean) (Boolean) value);
+            } else if (value instanceof Parcelable) {
+                intent.putExtra(key, (Parcelable) value);
+            } else if (value instanceof Serializable) {
+                intent.putExtra(key, (Serializable) value);
+            } else {
+                throw new IllegalArgumentException("Intent extra " + key + " has wrong type "
+                        + value.getClass().getName());
+            }
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
