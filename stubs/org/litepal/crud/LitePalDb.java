@@ -28,6 +28,8 @@ public final class LitePalDb {
     public static synchronized void init(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        db = null;
+        createdTables.clear();
     }
 
     public static synchronized <T> T findFirst(Class<T> type, String[] conditions) {
