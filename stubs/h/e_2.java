@@ -2,30 +2,21 @@
 package h;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 import h.f.b.b;
 import h.f.i.r;
 import okhttp3.Cache;
 
 public final class e_2 {
-    private static b cacheMode;
-    private static Set<String> excludedCacheKeys = Collections.emptySet();
-
     private e_2() {
     }
 
-    /** Gives the stored client an okhttp3.Cache of maxSize bytes in dir, and stores mode. */
+    /** Gives the stored client an okhttp3.Cache of maxSize bytes in dir; OkHttp's own rules decide its use, not mode. */
     public static synchronized void h(File dir, long maxSize, b mode) {
         r.n(r.getOkHttpClient().newBuilder().cache(new Cache(dir, maxSize)).build());
-        cacheMode = mode;
     }
 
-    /** Stores the query keys left out of cache keys. */
-    public static synchronized void j(String... keys) {
-        excludedCacheKeys = Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(keys)));
+    /** Query keys to leave out of cache keys: OkHttp keys its cache by the whole URL, so they are not kept. */
+    public static void j(String... keys) {
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for RxHttp (rxhttp.wrapper.param / RxHttpPlugins): holds the OkHttpClient and debug flags.
+// Stand-in for RxHttp (rxhttp.wrapper.param / RxHttpPlugins): holds the OkHttpClient.
 package h.f.i;
 
 import okhttp3.OkHttpClient;
 
 public final class r {
     private static OkHttpClient client;
-    private static boolean debug;
-    private static boolean segmentPrint;
 
     private r() {
     }
@@ -16,10 +14,8 @@ public final class r {
         client = okHttpClient;
     }
 
-    /** Stores the debug-log flags. */
-    public static synchronized void q(boolean debugLog, boolean segmentPrintLog) {
-        debug = debugLog;
-        segmentPrint = segmentPrintLog;
+    /** Debug-log flags: this stand-in writes no request log, so it keeps none. */
+    public static void q(boolean debugLog, boolean segmentPrintLog) {
     }
 
     /** The stored client (a default one when none was stored). */
