@@ -50,18 +50,16 @@ public class ImageUtils {
     }
 
     /**
-     * Write errors are printed and swallowed. The path is still scanned and returned either way.
+     * Write errors are thrown. The path is scanned and returned only once the file is written.
      */
-    public static String saveBitmap2(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String path, String fileName, int quality) {
+    public static String saveBitmap2(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String path, String fileName, int quality) throws IOException {
         File file = new File(path, fileName);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(format, quality, fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            if (!bitmap.compress(format, quality, fos)) {
+                throw new IOException("Bitmap not written: " + file);
+            }
             fos.flush();
-            fos.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         String absolutePath = file.getAbsolutePath();
         MediaLoader.scanFile(context, absolutePath);
@@ -69,7 +67,7 @@ public class ImageUtils {
         return absolutePath;
     }
 
-    public static String saveJpegBitmap(Context context, Bitmap bitmap, String path) {
+    public static String saveJpegBitmap(Context context, Bitmap bitmap, String path) throws IOException {
         // Always quality 100, with a fresh IMG_ name on each call.
         return saveBitmap2(context, bitmap, Bitmap.CompressFormat.JPEG, path, createImageFileName(), 100);
     }

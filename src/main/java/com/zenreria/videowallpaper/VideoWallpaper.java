@@ -75,12 +75,14 @@ public class VideoWallpaper extends WallpaperService {
                 mediaPlayer.setDataSource(currentWallpaperPath);
                 mediaPlayer.setLooping(true);
                 // Muted and looping. prepare blocks until the source is ready, and an IOException
-                // leaves the player unstarted.
+                // releases the player, so the engine shows nothing until the next surface.
                 mediaPlayer.setVolume(0, 0);
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
 
@@ -99,7 +101,10 @@ public class VideoWallpaper extends WallpaperService {
 
         @Override
         public void onVisibilityChanged(boolean visible) {
-            // Reuses the player created in onSurfaceCreated.
+            // Reuses the player created in onSurfaceCreated, if it could be prepared.
+            if (mediaPlayer == null) {
+                return;
+            }
             if (visible) {
                 mediaPlayer.start();
             } else {

@@ -94,7 +94,7 @@ public class CardGameTest {
         assertFlipsWithOneKing(activity.findViewById(R.id.rv), stored());
     }
 
-    /** Reset: empty input is refused with a toast; "5" is stored and deals 5 cards. */
+    /** Reset: empty input and "0" are refused with a toast; "5" is stored and deals 5 cards. */
     @Test
     public void kingsGameResetRules() {
         GwActivity activity = Robolectric.buildActivity(GwActivity.class).setup().get();
@@ -105,6 +105,10 @@ public class CardGameTest {
         assertEquals(6, stored());
         assertFaceDown(activity.findViewById(R.id.rv), 6);
         dialog.dismiss();
+        assertTrue(reset(root, "0").isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(6, stored());
+        ShadowDialog.getLatestDialog().dismiss();
         assertFalse(reset(root, "5").isShowing());
         assertEquals(5, stored());
         assertFaceDown(activity.findViewById(R.id.rv), 5);
@@ -125,7 +129,7 @@ public class CardGameTest {
         assertFlipsWithOneKing(relax().findViewById(R.id.rv), 6);
     }
 
-    /** Fun decompression reset: empty input toasts and keeps 6; "3" deals 3 cards. */
+    /** Fun decompression reset: empty input and "0" toast and keep 6; "3" deals 3 cards. */
     @Test
     public void relaxResetRules() {
         View root = relax();
@@ -134,6 +138,10 @@ public class CardGameTest {
         assertTrue(dialog.isShowing());
         assertEquals(6, stored());
         dialog.dismiss();
+        assertTrue(reset(root, "0").isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(6, stored());
+        ShadowDialog.getLatestDialog().dismiss();
         assertFalse(reset(root, "3").isShowing());
         assertEquals(3, stored());
         assertFaceDown(root.findViewById(R.id.rv), 3);

@@ -290,9 +290,9 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
             object : IDoodleListener {
                 override fun onSaved(action: IDoodle, bitmap: Bitmap, dialog: Runnable) {
                     println("onSaved")
-                    try {
-                        showLoading("正在保存...")
-                        thread {
+                    showLoading("正在保存...")
+                    thread {
+                        try {
                             ImageUtils.saveJpegBitmap(
                                 context,
                                 bitmap,
@@ -304,11 +304,13 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
                                     .show()
                                 finish()
                             }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            runOnUiThread {
+                                hideLoading()
+                                showHint(qib_back, "保存失败！")
+                            }
                         }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        hideLoading()
-                        showHint(qib_back, "保存失败！")
                     }
                 }
 

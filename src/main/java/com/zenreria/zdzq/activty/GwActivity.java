@@ -17,6 +17,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,9 +74,10 @@ public final class GwActivity extends AdActivity {
                     public final void onClick(QMUIDialog dialog, int which) {
                         CharSequence text = builder.getEditText().getText();
                         Intrinsics.checkNotNullExpressionValue(text, "builder.getEditText().getText()");
-                        if (text != null && text.length() > 0) {
+                        Integer num = StringsKt.toIntOrNull(text.toString());
+                        if (num != null && num > 0) {
                             GwEntity gw = new GwEntity();
-                            gw.setNum(Integer.parseInt(text.toString()));
+                            gw.setNum(num);
                             gw.updateAll("title = ?", "国王游戏");
                             GwActivity.this.setPlayerCount(gw.getNum());
                             GwActivity.refresh(GwActivity.this);

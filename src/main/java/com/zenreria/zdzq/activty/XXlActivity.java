@@ -23,13 +23,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Random;
 
 public final class XXlActivity extends AdActivity {
     private HashMap viewCache;
 
-    // 深度优先搜索两格之间是否存在只经过空格的通路
+    // 深度优先搜索两格之间是否存在只经过空格、至多转 maxTurns 次弯的通路
     private boolean hasPath(int selRow, int selCol, int nRow, int nCol, int[][] grid, int startDirection, int maxTurns) {
         if (maxTurns > 2) {
             return false;
@@ -45,20 +46,21 @@ public final class XXlActivity extends AdActivity {
                 new Pair<>(-1, 0)
         );
 
-        boolean[][] seen = new boolean[rows][];
+        // 每格每个进入方向已找到的最少转弯数
+        int[][][] turns = new int[rows][cols][4];
         for (int idx = 0; idx < rows; idx++) {
-            seen[idx] = new boolean[cols];
+            for (int[] t : turns[idx]) Arrays.fill(t, maxTurns + 1);
         }
 
         ArrayDeque<Triple<Integer,Integer,Integer>> stack = new ArrayDeque<>();
         stack.push(new Triple<Integer,Integer,Integer>(selRow, selCol, startDirection));
-        seen[selRow][selCol] = true;
 
         while (!stack.isEmpty()) {
             Triple<Integer,Integer,Integer> cur = stack.pop();
             int r0 = (int)cur.getFirst();
             int c0 = (int)cur.getSecond();
-            int turn = (int)cur.getThird();
+            int dir = (int)cur.getThird();
+            int turn = dir < 0 ? 0 : turns[r0][c0][dir];
 
             if (r0 == nRow && c0 == nCol) {
                 return true;
@@ -71,10 +73,11 @@ public final class XXlActivity extends AdActivity {
                 int nr = r0 + dr;
                 int nc = c0 + dc;
 
-                if (nr >= 0 && rows > nr && nc >= 0 && cols > nc && !seen[nr][nc]) {
+                if (nr >= 0 && rows > nr && nc >= 0 && cols > nc) {
                     // 不允许从非零、非终点格子穿过
-                    if (grid[nr][nc] == 0 || (nr == nRow && nc == nCol)) {
-                        seen[nr][nc] = true;
+                    int newTurn = dir >= 0 && dir != dirIdx ? turn + 1 : turn;
+                    if ((grid[nr][nc] == 0 || (nr == nRow && nc == nCol)) && newTurn < turns[nr][nc][dirIdx]) {
+                        turns[nr][nc][dirIdx] = newTurn;
                         stack.push(new Triple<Integer,Integer,Integer>(nr, nc, dirIdx));
                     }
                 }
@@ -111,6 +114,7 @@ public final class XXlActivity extends AdActivity {
         }
         gridData = gamearr;
         matchedCount = 0;
+        selectedCell = null;
 
         int rowCount2 = rows;
         if (1 <= rowCount2) {

@@ -19,6 +19,10 @@ public final class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHold
     private Integer[][] grid;
     private Function2<Integer, Integer, Unit> onClick;
 
+    public GridAdapter(Integer[][] grid, Function2<Integer, Integer, Unit> onClick) {
+        this.grid = grid;
+        this.onClick = onClick;
+    }
 
     @NonNull
     @Override

@@ -61,6 +61,9 @@ public class WdAdapter extends BaseQuickAdapter<ZhutiContent, BaseViewHolder> {
             }
         });
     }
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
     public interface OnItemClickListener{
         void onItemClick(int position);
     }

@@ -1,7 +1,6 @@
 package com.zenreria.zdzq.fragment;
 
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,6 +22,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
+
+import kotlin.text.StringsKt;
 
 import org.litepal.LitePal;
 
@@ -70,11 +71,12 @@ public final class Tab3hwFragment extends AdFragment {
 
                                 CharSequence text = builder.getEditText().getText();
 
-                                if(!TextUtils.isEmpty(text)){
+                                Integer num = StringsKt.toIntOrNull(text.toString());
+                                if(num != null && num > 0){
 
 
                                     GwEntity gw = new GwEntity();
-                                    gw.setNum(Integer.parseInt(text.toString()));
+                                    gw.setNum(num);
                                     gw.updateAll("title = ?", "国王游戏");
 
                                     itemCount = gw.getNum();

@@ -60,21 +60,21 @@ public class EventTracker {
         switch (eventId) {
             case 1:
                 if (on2 == false) {
-                    correctPlayer.stop();
+                    if (correctPlayer.isPlaying()) correctPlayer.pause();
                 } else {
                     correctPlayer.start();
                 }
                 break;
             case 2:
                 if (on2 == false) {
-                    warningPlayer.stop();
+                    if (warningPlayer.isPlaying()) warningPlayer.pause();
                 } else {
                     warningPlayer.start();
                 }
                 break;
             case 3:
                 if (on2 == false) {
-                    clickPlayer.stop();
+                    if (clickPlayer.isPlaying()) clickPlayer.pause();
                 } else {
                     clickPlayer.start();
                 }
@@ -83,7 +83,7 @@ public class EventTracker {
         // This runs on every call, even for unknown ids, so each effect also resumes or pauses the
         // background according to "xxlbg".
         if (on1 == false) {
-            merryChristmasPlayer.pause();
+            if (merryChristmasPlayer.isPlaying()) merryChristmasPlayer.pause();
         } else {
             merryChristmasPlayer.start();
         }

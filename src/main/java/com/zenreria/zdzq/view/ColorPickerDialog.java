@@ -68,7 +68,9 @@ public class ColorPickerDialog extends DialogFragment {
     }
 
     private void onSureClicked(View btn) {
-        listener.onColorSelected(color);
+        if (listener != null) {
+            listener.onColorSelected(color);
+        }
         dismiss();
     }
 

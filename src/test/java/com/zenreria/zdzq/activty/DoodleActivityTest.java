@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cxfporlr.utnuxrn.usra.R;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,36 @@ public class DoodleActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertNotNull(findText(confirm.getWindow().getDecorView(), "当前有正在编辑的，是否确定切换？"));
+    }
+
+    /** A save into a folder that is gone hides the loading, hints the failure and keeps the screen. */
+    @Test
+    public void failedSaveIsShown() throws Exception {
+        DoodleActivity a = open();
+        click(a, R.id.qib_tab1);
+        stroke(a);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        App.getContext().savePath = new File(App.getContext().savePath, "gone").getPath();
+        click(a, R.id.qib_sure);
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) idle();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    /** The colour dialog that a rotation brings back closes on confirm. */
+    @Test
+    public void colourDialogAfterRotationCloses() throws Exception {
+        DoodleActivity.Companion.start(RuntimeEnvironment.getApplication(), 0);
+        ActivityController<DoodleActivity> c = Robolectric.buildActivity(DoodleActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        click(c.get(), R.id.qiv_color);
+        c.recreate();
+        idle();
+        DialogFragment picker = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("pickerColor");
+        picker.getDialog().findViewById(R.id.dialog_color_picker_sure).performClick();
+        idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("pickerColor"));
     }
 
     private static View findText(View v, String text) {

@@ -97,7 +97,7 @@ public class XXlActivityTest {
         assertEquals(XxlSetActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Equal cells clear only when joined by a path of empty cells; unequal cells never clear. */
+    /** Equal cells clear only when joined by a path of empty cells with at most two turns; unequal cells never clear. */
     @Test
     public void clearsOnlyEqualCellsWithFreePath() {
         launch();
@@ -117,9 +117,16 @@ public class XXlActivityTest {
         tap(2, 3);
         assertEquals(3, at(2));
         assertEquals("5", cell(3).getText().toString());
+        deal(1, 0, 0, 2,
+             3, 4, 0, 5,
+             6, 0, 0, 7,
+             8, 1, 9, 2);
+        tap(0, 13);
+        assertEquals(1, at(0));
+        assertEquals(1, at(13));
     }
 
-    /** Clearing a board toasts the pass; refresh deals a full new board and the count starts again. */
+    /** Clearing a board toasts the pass; refresh deals a full new board, drops the selection and the count starts again. */
     @Test
     public void clearedBoardPassesAndRefreshStartsAgain() {
         launch();
@@ -134,6 +141,9 @@ public class XXlActivityTest {
         assertNotSame(old, XXlActivity.getGridData(activity));
         assertFullEvenBoard();
         assertEquals(String.valueOf(at(5)), cell(5).getText().toString());
+        tap(0);
+        activity.findViewById(R.id.refresh).performClick();
+        idle();
         deal(pairs);
         for (int p = 0; p < 16; p += 2) tap(p, p + 1);
         assertEquals(2, ShadowToast.shownToastCount());
@@ -157,5 +167,19 @@ public class XXlActivityTest {
         EventTracker.getInstance(app).playEffect(3);
         assertFalse(players.get(3).isPlaying());
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.get(0)).getState());
+    }
+
+    /** Sounds switched off before they ever played still play once switched on again. */
+    @Test
+    public void soundsPlayAgainAfterSwitchingBackOn() {
+        EventTracker tracker = EventTracker.getInstance(app);
+        for (MediaPlayer p : players) shadowOf(p).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        android.content.SharedPreferences sp = app.getSharedPreferences("xxlset", 0);
+        sp.edit().putBoolean("xxlclick", false).putBoolean("xxlbg", false).commit();
+        tracker.playEffect(3);
+        sp.edit().putBoolean("xxlclick", true).putBoolean("xxlbg", true).commit();
+        tracker.playEffect(3);
+        assertTrue(players.get(3).isPlaying());
+        assertTrue(players.get(0).isPlaying());
     }
 }
