@@ -87,6 +87,18 @@ public class CardGameTest {
         return LitePal.where("title = ?", "国王游戏").findFirst(GwEntity.class).getNum();
     }
 
+    /** Empty input and "0" each toast, keep the dialog open and keep the stored 6. */
+    static void assertRefused(View root, String toast) {
+        for (String count : new String[] {"", "0"}) {
+            ShadowToast.reset();
+            Dialog dialog = reset(root, count);
+            assertEquals(toast, ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+            assertEquals(6, stored());
+            dialog.dismiss();
+        }
+    }
+
     /** King's game: the seeded count of face-down cards, each flips to its number, one to the king. */
     @Test
     public void kingsGameFlipsCards() {
@@ -99,16 +111,8 @@ public class CardGameTest {
     public void kingsGameResetRules() {
         GwActivity activity = Robolectric.buildActivity(GwActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        Dialog dialog = reset(root, "");
-        assertEquals("请填入游戏人数", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-        assertEquals(6, stored());
+        assertRefused(root, "请填入游戏人数");
         assertFaceDown(activity.findViewById(R.id.rv), 6);
-        dialog.dismiss();
-        assertTrue(reset(root, "0").isShowing());
-        assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals(6, stored());
-        ShadowDialog.getLatestDialog().dismiss();
         assertFalse(reset(root, "5").isShowing());
         assertEquals(5, stored());
         assertFaceDown(activity.findViewById(R.id.rv), 5);
@@ -133,15 +137,7 @@ public class CardGameTest {
     @Test
     public void relaxResetRules() {
         View root = relax();
-        Dialog dialog = reset(root, "");
-        assertEquals("请填入解压人数", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-        assertEquals(6, stored());
-        dialog.dismiss();
-        assertTrue(reset(root, "0").isShowing());
-        assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals(6, stored());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertRefused(root, "请填入解压人数");
         assertFalse(reset(root, "3").isShowing());
         assertEquals(3, stored());
         assertFaceDown(root.findViewById(R.id.rv), 3);
