@@ -82,7 +82,7 @@ class PickerMediaActivity : Activity() {
 
     private fun loadAudios() {
         MediaLoader.loadAudios(this) {
-            adapter.P(it)
+            adapter.setList(it)
             updateEmptyView()
         }
     }
@@ -103,14 +103,14 @@ class PickerMediaActivity : Activity() {
 
     private fun loadImages() {
         MediaLoader.loadImages(this) {
-            adapter.P(it)
+            adapter.setList(it)
             updateEmptyView()
         }
     }
 
     private fun loadVideos() {
         MediaLoader.loadVideos(this) {
-            adapter.P(it)
+            adapter.setList(it)
             updateEmptyView()
         }
     }

@@ -42,7 +42,7 @@ public final class GwActivity extends AdActivity {
         for (int i = 0; i < count; i++) {
             timuList.add(new TimuEntity());
         }
-        this.adapter.O(this.timuList);
+        this.adapter.setNewInstance(this.timuList);
         this.adapter.setSelectedPosition(new Random().nextInt(this.playerCount));
         this.adapter.notifyDataSetChanged();
     }

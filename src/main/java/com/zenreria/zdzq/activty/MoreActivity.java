@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cxfporlr.utnuxrn.usra.R;
 import com.zenreria.zdzq.util.StickerLists;
 import com.zenreria.zdzq.ad.AdActivity;
@@ -47,9 +47,9 @@ public class MoreActivity extends AdActivity {
         rv.setLayoutManager(new GridLayoutManager(activity,3));
         adapter = new Tab1Adapter();
         rv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPos = position;
                 showAd();
             }
@@ -57,15 +57,15 @@ public class MoreActivity extends AdActivity {
         switch (pos){
             case 2:
                 topBar.setTitle("趣味");
-                adapter.P(StickerLists.getFunnyStickers());
+                adapter.setList(StickerLists.getFunnyStickers());
                 break;
             case 3:
                 topBar.setTitle("卡通");
-                adapter.P(StickerLists.getCardStickers());
+                adapter.setList(StickerLists.getCardStickers());
                 break;
             case 4:
                 topBar.setTitle("可爱");
-                adapter.P(StickerLists.getCuteStickers());
+                adapter.setList(StickerLists.getCuteStickers());
                 break;
         }
         showAd(fl);

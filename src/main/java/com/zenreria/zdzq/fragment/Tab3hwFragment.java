@@ -40,7 +40,7 @@ public final class Tab3hwFragment extends AdFragment {
             items.add(new TimuEntity());
         }
 
-        adapter.O(items);
+        adapter.setNewInstance(items);
         //随机选中其中一项
         adapter.setSelectedPosition(new Random().nextInt(itemCount));
         adapter.notifyDataSetChanged();
