@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import d.c.a.d_2;
-import d.c.a.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class PermissionUtils {
      * 统一请求权限
      */
     public static void requestPermissions(Activity activity, String message, PermissionCallback callback, String... permissions) {
-        if (j.d(activity, permissions)) {
+        if (XXPermissions.isGranted(activity, permissions)) {
             // A null callback is skipped.
             if (callback != null) {
                 callback.onGranted();
@@ -38,16 +38,16 @@ public class PermissionUtils {
                     .addAction("取消", (dialog, index) -> dialog.dismiss())
                     .addAction("确定", (dialog, index) -> {
                         dialog.dismiss();
-                        j.l(activity)
-                                .g(permissions)
-                                .h(new d_2() {
+                        XXPermissions.with(activity)
+                                .permission(permissions)
+                                .request(new OnPermissionCallback() {
                                     // Shared by both overrides, so the denied dialog appears at
                                     // most once per request, whichever path reports the denial
                                     // first.
                                     boolean showedDialog = false;
 
                                     @Override
-                                    public void b(List<String> list, boolean allGranted) {
+                                    public void onGranted(List<String> list, boolean allGranted) {
                                         // The callback runs only when allGranted is true. A
                                         // partial grant goes to the denied dialog with the given
                                         // list.
@@ -64,7 +64,7 @@ public class PermissionUtils {
                                     }
 
                                     @Override
-                                    public void a(List<String> list, boolean doNotAskAgain) {
+                                    public void onDenied(List<String> list, boolean doNotAskAgain) {
                                         if (!showedDialog) {
                                             showDeniedDialog(activity, list);
                                             showedDialog = true;
@@ -83,13 +83,13 @@ public class PermissionUtils {
      * @param activity 活动实例
      */
     private static void showDeniedDialog(Activity activity, List<String> deniedPermissions) {
-        // "否" only dismisses the dialog. "是" passes the same denied list on to j.j.
+        // "否" only dismisses the dialog. "是" passes the same denied list on to XXPermissions.startPermissionActivity.
         new QMUIDialog.MessageDialogBuilder(activity)
                 .setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
                 .addAction("否", (dialog, index) -> dialog.dismiss())
                 .addAction("是", (dialog, index) -> {
                     dialog.dismiss();
-                    j.j(activity, deniedPermissions);
+                    XXPermissions.startPermissionActivity(activity, deniedPermissions);
                 })
                 .show();
     }

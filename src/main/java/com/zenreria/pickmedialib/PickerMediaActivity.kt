@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
+import com.hjq.permissions.XXPermissions
 import com.quexin.pickmedialib.R
 import kotlinx.android.synthetic.main.activity_picker_media.*
 
@@ -53,8 +54,8 @@ class PickerMediaActivity : Activity() {
         recycler_picker_media.layoutManager = GridLayoutManager(this, 4)
         recycler_picker_media.adapter = adapter
         (recycler_picker_media.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        if (d.c.a.j.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE") ||
-            d.c.a.j.d(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+        if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE") ||
+            XXPermissions.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")
         ) {
             loadMedia()
         } else {

@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import d.c.a.d_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class PermissionRequester {
      * the user taps cancel on the rationale dialog, the callback is never called.
      */
     public static void requestPermissions(Activity activity, String rationale, PermissionCallback callback, String... permissions) {
-        if (d.c.a.j.d(activity, permissions)) {
+        if (XXPermissions.isGranted(activity, permissions)) {
             if (callback != null) {
                 callback.onGranted();
             }
@@ -30,14 +31,14 @@ public class PermissionRequester {
                         dialog.dismiss();
                         // The system request is made only after the user confirms the rationale
                         // dialog.
-                        d.c.a.j.l(activity)
-                                .g(permissions)
-                                .h(new d_2() {
+                        XXPermissions.with(activity)
+                                .permission(permissions)
+                                .request(new OnPermissionCallback() {
                                     // the settings prompt is shown at most once per request
                                     boolean settingsPrompted = false;
 
                                     @Override
-                                    public void b(List<String> permissions, boolean all) {
+                                    public void onGranted(List<String> permissions, boolean all) {
                                         // The callback fires only when everything was granted. A
                                         // partial grant goes to the settings prompt instead.
                                         if (all) {
@@ -54,7 +55,7 @@ public class PermissionRequester {
                                     }
 
                                     @Override
-                                    public void a(List<String> permissions, boolean never) {
+                                    public void onDenied(List<String> permissions, boolean never) {
                                         if (!settingsPrompted) {
                                             showGoToSettingsDialog(activity, permissions);
                                             settingsPrompted = true;
@@ -76,7 +77,7 @@ public class PermissionRequester {
                 .addAction("否", (dialog, index) -> dialog.dismiss())
                 .addAction("是", (dialog, index) -> {
                     dialog.dismiss();
-                    d.c.a.j.j(activity, permissions);
+                    XXPermissions.startPermissionActivity(activity, permissions);
                 })
                 .show();
     }

@@ -1,5 +1,5 @@
-// Stand-in for XXPermissions (d.c.a): checks and requests runtime permissions.
-package d.c.a;
+// Stand-in for XXPermissions (com.hjq.permissions): checks and requests runtime permissions.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -19,16 +19,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class j {
+public final class XXPermissions {
     private final Activity activity;
     private final Set<String> permissions = new LinkedHashSet<>();
 
-    private j(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /** True when every permission is granted. */
-    public static boolean d(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -37,26 +37,26 @@ public final class j {
         return true;
     }
 
-    public static j l(Activity activity) {
-        return new j(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public j g(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
     /** Asks the system for the permissions not yet granted, then reports to callback. */
-    public void h(d_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> all = new ArrayList<>(permissions);
         List<String> missing = new ArrayList<>();
         for (String permission : all) {
-            if (!d(activity, permission)) {
+            if (!isGranted(activity, permission)) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
-            callback.b(all, true);
+            callback.onGranted(all, true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -69,7 +69,7 @@ public final class j {
     }
 
     /** Opens this app's page in the system settings. */
-    public static void j(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName()));
         activity.startActivity(intent);
@@ -80,7 +80,7 @@ public final class j {
         private static final int REQUEST_CODE = 1025;
         List<String> all;
         String[] missing;
-        d_2 callback;
+        OnPermissionCallback callback;
         private boolean requested;
 
         public RequestFragment() {
@@ -115,7 +115,7 @@ public final class j {
                 int index = answered.indexOf(permission);
                 boolean ok = index >= 0 && index < results.length
                         ? results[index] == PackageManager.PERMISSION_GRANTED
-                        : d(activity, permission);
+                        : isGranted(activity, permission);
                 if (ok) {
                     granted.add(permission);
                 } else {
@@ -125,14 +125,14 @@ public final class j {
                     }
                 }
             }
-            d_2 cb = callback;
+            OnPermissionCallback cb = callback;
             callback = null;
             remove();
             if (!granted.isEmpty()) {
-                cb.b(granted, denied.isEmpty());
+                cb.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
-                cb.a(denied, never);
+                cb.onDenied(denied, never);
             }
         }
 
