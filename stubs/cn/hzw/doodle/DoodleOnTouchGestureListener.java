@@ -1,30 +1,33 @@
 // Stand-in for Doodle (cn.hzw.doodle): DoodleOnTouchGestureListener, draws strokes and keeps the selected item.
 package cn.hzw.doodle;
 
-public class e_2 {
-    /** Selection callbacks (this stand-in's strokes are not selectable, so it never calls them). */
-    public interface c {
-        void a(cn.hzw.doodle.p.a item, cn.hzw.doodle.p.f_2 point, boolean longPressed);
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
 
-        void b(cn.hzw.doodle.p.a item, float scale, float rotate);
+public class DoodleOnTouchGestureListener {
+    /** Selection callbacks (this stand-in's strokes are not selectable, so it never calls them). */
+    public interface ISelectionListener {
+        void onSelectedItem(IDoodle doodle, IDoodleSelectableItem selectableItem, boolean selected);
+
+        void onCreateSelectableItem(IDoodle doodle, float x, float y);
     }
 
     private final DoodleView doodle;
-    private final c selectionListener;
-    private cn.hzw.doodle.p.a selected;
+    private final ISelectionListener selectionListener;
+    private IDoodleSelectableItem selected;
     private DoodleStroke stroke;
 
-    public e_2(DoodleView doodle, c selectionListener) {
+    public DoodleOnTouchGestureListener(DoodleView doodle, ISelectionListener selectionListener) {
         this.doodle = doodle;
         this.selectionListener = selectionListener;
     }
 
     /** Sets the selected item; null clears the selection. */
-    public void r(cn.hzw.doodle.p.a item) {
+    public void setSelectedItem(IDoodleSelectableItem item) {
         selected = item;
     }
 
-    public cn.hzw.doodle.p.a o() {
+    public IDoodleSelectableItem getSelectedItem() {
         return selected;
     }
 
@@ -51,7 +54,7 @@ public class e_2 {
             stroke = null;
             done.lineTo(doodle.toBitmapX(x), doodle.toBitmapY(y));
             doodle.setCurrentStroke(null);
-            doodle.h(done);
+            doodle.addItem(done);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-final class DoodleStroke implements cn.hzw.doodle.p.c {
+final class DoodleStroke implements cn.hzw.doodle.core.IDoodleItem {
     private final Path path = new Path();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

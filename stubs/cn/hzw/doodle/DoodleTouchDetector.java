@@ -4,10 +4,10 @@ package cn.hzw.doodle;
 import android.content.Context;
 import android.view.MotionEvent;
 
-public class n {
-    private final e_2 listener;
+public class DoodleTouchDetector {
+    private final DoodleOnTouchGestureListener listener;
 
-    public n(Context context, e_2 listener) {
+    public DoodleTouchDetector(Context context, DoodleOnTouchGestureListener listener) {
         this.listener = listener;
     }
 

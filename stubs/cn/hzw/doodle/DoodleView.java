@@ -13,18 +13,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleItem;
+import cn.hzw.doodle.core.IDoodlePen;
 
 public class DoodleView extends View implements IDoodle {
     private final Bitmap bitmap;
     private final IDoodleListener listener;
-    private final List<cn.hzw.doodle.p.c> items = new ArrayList<>();
-    private final List<cn.hzw.doodle.p.c> redoItems = new ArrayList<>();
-    private cn.hzw.doodle.p.e_2 pen = DoodlePen.BRUSH;
+    private final List<IDoodleItem> items = new ArrayList<>();
+    private final List<IDoodleItem> redoItems = new ArrayList<>();
+    private IDoodlePen pen = DoodlePen.BRUSH;
     private DoodleShape shape = DoodleShape.HAND_WRITE;
     private DoodleColor color = new DoodleColor(Color.RED);
     private float size = 10f;
     private boolean editMode;
-    private n touchDetector;
+    private DoodleTouchDetector touchDetector;
     private DoodleStroke currentStroke;
     private boolean ready;
     // fit-centre mapping from bitmap to view: view = bitmap * scale + trans
@@ -40,11 +42,11 @@ public class DoodleView extends View implements IDoodle {
         }
         this.bitmap = bitmap;
         this.listener = listener;
-        this.touchDetector = new n(context, new e_2(this, null));
+        this.touchDetector = new DoodleTouchDetector(context, new DoodleOnTouchGestureListener(this, null));
     }
 
     /** Redo: puts back up to step undone items; false when there was none. */
-    public boolean a(int step) {
+    public boolean redo(int step) {
         boolean any = false;
         for (int i = 0; i < step && !redoItems.isEmpty(); i++) {
             items.add(redoItems.remove(redoItems.size() - 1));
@@ -55,7 +57,7 @@ public class DoodleView extends View implements IDoodle {
     }
 
     /** Moves item to the bottom (drawn first). */
-    public void b(cn.hzw.doodle.p.c item) {
+    public void bottomItem(IDoodleItem item) {
         if (items.remove(item)) {
             items.add(0, item);
             invalidate();
@@ -69,7 +71,7 @@ public class DoodleView extends View implements IDoodle {
     }
 
     /** Undo: takes back the last item; false when there is none. */
-    public boolean d() {
+    public boolean undo() {
         if (items.isEmpty()) {
             return false;
         }
@@ -79,14 +81,14 @@ public class DoodleView extends View implements IDoodle {
     }
 
     /** Removes item. */
-    public void e(cn.hzw.doodle.p.c item) {
+    public void removeItem(IDoodleItem item) {
         if (items.remove(item)) {
             invalidate();
         }
     }
 
     /** Moves item to the top (drawn last). */
-    public void f(cn.hzw.doodle.p.c item) {
+    public void topItem(IDoodleItem item) {
         if (items.remove(item)) {
             items.add(item);
             invalidate();
@@ -94,7 +96,7 @@ public class DoodleView extends View implements IDoodle {
     }
 
     /** Adds item on top; this drops the redo history. */
-    public void h(cn.hzw.doodle.p.c item) {
+    public void addItem(IDoodleItem item) {
         items.add(item);
         redoItems.clear();
         invalidate();
@@ -108,7 +110,7 @@ public class DoodleView extends View implements IDoodle {
         return redoItems.size();
     }
 
-    public void setPen(cn.hzw.doodle.p.e_2 pen) {
+    public void setPen(IDoodlePen pen) {
         this.pen = pen;
     }
 
@@ -121,7 +123,7 @@ public class DoodleView extends View implements IDoodle {
         return size;
     }
 
-    public void setDefaultTouchDetector(n detector) {
+    public void setDefaultTouchDetector(DoodleTouchDetector detector) {
         this.touchDetector = detector;
     }
 
@@ -188,7 +190,7 @@ public class DoodleView extends View implements IDoodle {
         }
         layer.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(layer);
-        for (cn.hzw.doodle.p.c item : items) {
+        for (IDoodleItem item : items) {
             item.draw(canvas);
         }
         if (currentStroke != null) {
@@ -197,7 +199,7 @@ public class DoodleView extends View implements IDoodle {
         return layer;
     }
 
-    cn.hzw.doodle.p.e_2 getPen() {
+    IDoodlePen getPen() {
         return pen;
     }
 

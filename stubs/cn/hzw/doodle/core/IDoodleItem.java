@@ -1,8 +1,8 @@
 // Stand-in for Doodle (cn.hzw.doodle): IDoodleItem, something drawn on the doodle in bitmap coordinates.
-package cn.hzw.doodle.p;
+package cn.hzw.doodle.core;
 
 import android.graphics.Canvas;
 
-public interface c {
+public interface IDoodleItem {
     void draw(Canvas canvas);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Doodle (cn.hzw.doodle): IDoodlePen, the pen type (see DoodlePen).
-package cn.hzw.doodle.p;
+package cn.hzw.doodle.core;
 
-public interface e_2 {
+public interface IDoodlePen {
 }

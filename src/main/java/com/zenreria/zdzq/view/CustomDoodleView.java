@@ -7,32 +7,34 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.hzw.doodle.DoodleView;
-import cn.hzw.doodle.e_2;
-import cn.hzw.doodle.n;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodleTouchDetector;
 import cn.hzw.doodle.IDoodleListener;
-import cn.hzw.doodle.p.a;
-import cn.hzw.doodle.p.f_2;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodleItem;
+import cn.hzw.doodle.core.IDoodlePen;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
 
 @SuppressLint("ViewConstructor")
 public class CustomDoodleView extends DoodleView implements View.OnTouchListener
 {
 	private DoodleStateListener listener;
-	private e_2 doodleSelector;
+	private DoodleOnTouchGestureListener doodleSelector;
 	public CustomDoodleView(Context context, Bitmap bitmap, IDoodleListener parameter) {
 		super(context, bitmap, parameter);
 		initTools(context);
 	}
 
 	private void initTools(Context context) {
-		doodleSelector=new e_2
-			(this, new e_2.c()
+		doodleSelector=new DoodleOnTouchGestureListener
+			(this, new DoodleOnTouchGestureListener.ISelectionListener()
 	{
 		@Override
-		public void a(a selectableItem, f_2 touchPoint, boolean longPressed){ System.out.println("onSelectedItem"); }
+		public void onSelectedItem(IDoodle doodle, IDoodleSelectableItem selectableItem, boolean selected){ System.out.println("onSelectedItem"); }
 		@Override
-		public void b(a selectableItem, float initialScaleRatio, float initialRotateDegrees){ System.out.println("onCreateSelectableItem"); }
+		public void onCreateSelectableItem(IDoodle doodle, float x, float y){ System.out.println("onCreateSelectableItem"); }
 	});
-		setDefaultTouchDetector(new n(context, doodleSelector));
+		setDefaultTouchDetector(new DoodleTouchDetector(context, doodleSelector));
 		setOnTouchListener(this);
 	}
 
@@ -45,20 +47,20 @@ public class CustomDoodleView extends DoodleView implements View.OnTouchListener
 	}
 
 	@Override
-	public boolean a(int redoCount) {
+	public boolean redo(int redoCount) {
 		System.out.println("redo");
-		boolean result=super.a(redoCount);
-		doodleSelector.r(null);
+		boolean result=super.redo(redoCount);
+		doodleSelector.setSelectedItem(null);
 		notifyStateChanged();
 		return result;
 		
 	}
 
 	@Override
-	public void b(cn.hzw.doodle.p.c items)
+	public void bottomItem(IDoodleItem item)
 	{
 		System.out.println("bottomItem");
-		super.b(items);
+		super.bottomItem(item);
 		notifyStateChanged();
 		
 	}
@@ -67,64 +69,64 @@ public class CustomDoodleView extends DoodleView implements View.OnTouchListener
 	public void clear() {
 		System.out.println("clear");
 		super.clear();
-		doodleSelector.r(null);
+		doodleSelector.setSelectedItem(null);
 		notifyStateChanged();
 		
 		
 	}
 
 	@Override
-	public boolean d() {
+	public boolean undo() {
 		System.out.println("undo");
-		boolean result=super.d();
-		doodleSelector.r(null);
+		boolean result=super.undo();
+		doodleSelector.setSelectedItem(null);
 		notifyStateChanged();
 		return result;
 		
 	}
 
 	@Override
-	public void e(cn.hzw.doodle.p.c items)
+	public void removeItem(IDoodleItem item)
 	{
 		System.out.println("removeItem");
-		super.e(items);
-		doodleSelector.r(null);
+		super.removeItem(item);
+		doodleSelector.setSelectedItem(null);
 		notifyStateChanged();
 		
 	}
 
 	@Override
-	public void f(cn.hzw.doodle.p.c items)
+	public void topItem(IDoodleItem item)
 	{
 		System.out.println("topItem");
-		super.f(items);
+		super.topItem(item);
 		notifyStateChanged();
 		
 	}
 
 	@Override
-	public void h(cn.hzw.doodle.p.c items)
+	public void addItem(IDoodleItem item)
 	{
 		System.out.println("addItem");
-		super.h(items);
+		super.addItem(item);
 		notifyStateChanged();
 		
 	}
 
 	@Override
-	public void setPen(cn.hzw.doodle.p.e_2 pen)
+	public void setPen(IDoodlePen pen)
 	{
 		super.setPen(pen);
-		doodleSelector.r(null);
+		doodleSelector.setSelectedItem(null);
 	}
 
 	@Override
 	public void setSize(float size)
 	{
 		super.setSize(size);
-		if(doodleSelector.o() != null)
+		if(doodleSelector.getSelectedItem() != null)
 		{
-			doodleSelector.o().setSize(getSize());
+			doodleSelector.getSelectedItem().setSize(getSize());
 		}
 	}
 
