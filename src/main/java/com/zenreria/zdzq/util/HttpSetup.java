@@ -2,10 +2,11 @@ package com.zenreria.zdzq.util;
 
 import android.app.Application;
 
-import h.e_2;
-import h.f.b.b;
-import h.f.i.r;
-import h.f.l.a;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -23,19 +24,19 @@ public class HttpSetup {
      */
     public static void initHttp(Application application) {
         File cookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
-        a.c sslConfig = a.c();
+        HttpsUtils.SSLParams sslConfig = HttpsUtils.getSslSocketFactory();
         // The connect, read and write timeouts are each 10 seconds.
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new h.f.e.a(cookieDir))
+                .cookieJar(new CookieStore(cookieDir))
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS)
                 .writeTimeout(10L, TimeUnit.SECONDS)
-                .sslSocketFactory(sslConfig.a, sslConfig.b)
+                .sslSocketFactory(sslConfig.sSLSocketFactory, sslConfig.trustManager)
                 .build();
-        r.n(client);
-        r.q(true, true);
-        e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"),
-                100000L, b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttp.init(client);
+        RxHttp.setDebug(true, true);
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"),
+                100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

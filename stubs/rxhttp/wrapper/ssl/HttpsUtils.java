@@ -1,5 +1,5 @@
 // Stand-in for RxHttp (rxhttp.wrapper.ssl.HttpsUtils): SSL set-up from the platform's default trust store.
-package h.f.l;
+package rxhttp.wrapper.ssl;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -10,23 +10,23 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public final class a {
-    private a() {
+public final class HttpsUtils {
+    private HttpsUtils() {
     }
 
     /** SSLParams: a socket factory and the trust manager it uses. */
-    public static final class c {
-        public final SSLSocketFactory a;
-        public final X509TrustManager b;
+    public static final class SSLParams {
+        public final SSLSocketFactory sSLSocketFactory;
+        public final X509TrustManager trustManager;
 
-        c(SSLSocketFactory socketFactory, X509TrustManager trustManager) {
-            this.a = socketFactory;
-            this.b = trustManager;
+        SSLParams(SSLSocketFactory socketFactory, X509TrustManager trustManager) {
+            this.sSLSocketFactory = socketFactory;
+            this.trustManager = trustManager;
         }
     }
 
     /** A "TLS" SSLContext over the default TrustManagerFactory's X509 trust manager. */
-    public static c c() {
+    public static SSLParams getSslSocketFactory() {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
@@ -35,7 +35,7 @@ public final class a {
                     X509TrustManager trustManager = (X509TrustManager) manager;
                     SSLContext context = SSLContext.getInstance("TLS");
                     context.init(null, new TrustManager[]{trustManager}, null);
-                    return new c(context.getSocketFactory(), trustManager);
+                    return new SSLParams(context.getSocketFactory(), trustManager);
                 }
             }
             throw new IllegalStateException("No X509TrustManager in the default TrustManagerFactory");

@@ -1,7 +1,7 @@
 // Stand-in for RxHttp (rxhttp.wrapper.cahce.CacheMode): cache modes.
-package h.f.b;
+package rxhttp.wrapper.cahce;
 
-public enum b {
+public enum CacheMode {
     /** Ask the network; read the cache only when the network request fails. */
     REQUEST_NETWORK_FAILED_READ_CACHE
 }

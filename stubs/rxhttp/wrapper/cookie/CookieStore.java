@@ -1,5 +1,5 @@
 // Stand-in for RxHttp (rxhttp.wrapper.cookie.CookieStore): cookies kept per host, persisted in files in a folder.
-package h.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,11 +19,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File dir;
     private final Map<String, List<Cookie>> byHost = new HashMap<>();
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 
