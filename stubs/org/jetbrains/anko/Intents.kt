@@ -6,5 +6,5 @@ import android.content.Context
 
 /** Starts activity T with each pair as an Intent extra. */
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) {
-    org.jetbrains.anko.c.a.c(this, T::class.java, params)
+    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this, T::class.java, params)
 }

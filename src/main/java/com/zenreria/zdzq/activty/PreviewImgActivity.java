@@ -13,6 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
@@ -32,7 +33,7 @@ public final class PreviewImgActivity extends AdActivity {
 
         public final void start(final Context context, final int idx) {
             if (context != null) {
-                org.jetbrains.anko.c.a.c(context, PreviewImgActivity.class, new Pair[]{TuplesKt.to("Picture", Integer.valueOf(idx))});
+                AnkoInternals.internalStartActivity(context, PreviewImgActivity.class, new Pair[]{TuplesKt.to("Picture", Integer.valueOf(idx))});
             }
         }
     }

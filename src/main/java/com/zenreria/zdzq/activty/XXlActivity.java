@@ -21,6 +21,7 @@ import kotlin.Triple;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -261,7 +262,7 @@ public final class XXlActivity extends AdActivity {
             Pair[] extras = new Pair[] {
                     TuplesKt.to("position", position)
             };
-            org.jetbrains.anko.c.a.c(context, XXlActivity.class, extras);
+            AnkoInternals.internalStartActivity(context, XXlActivity.class, extras);
         }
     }
 
@@ -337,7 +338,7 @@ public final class XXlActivity extends AdActivity {
             @Override
             public final void run() {
                 if (pendingAction == 0) {
-                    org.jetbrains.anko.c.a.c(XXlActivity.this, XxlSetActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(XXlActivity.this, XxlSetActivity.class, new Pair[0]);
                     return;
                 }
                 if (pendingAction == 1) {

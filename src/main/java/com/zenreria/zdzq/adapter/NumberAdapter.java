@@ -12,6 +12,7 @@ import com.cxfporlr.utnuxrn.usra.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 public final class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberViewHolder> {
     private int[][] grid;
@@ -70,7 +71,7 @@ public final class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.Numb
             } else {
                 TextView textView2 = this.textView;
                 textView2.setText(String.valueOf(number));
-                org.jetbrains.anko.b.a(textView2, R.mipmap.xxl_itembg);
+                Sdk27PropertiesKt.setBackgroundResource(textView2, R.mipmap.xxl_itembg);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,5 +1,5 @@
 // Stand-in for Anko (org.jetbrains.anko): AnkoInternals, builds the Intent for startActivity.
-package org.jetbrains.anko.c;
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,12 +10,12 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public final class a {
-    private a() {
+public final class AnkoInternals {
+    private AnkoInternals() {
     }
 
     /** Starts cls with each pair as an extra (Int, Long, String, Boolean, Serializable, Parcelable, null). */
-    public static void c(Context context, Class<? extends Activity> cls, Pair<String, ?>[] params) {
+    public static void internalStartActivity(Context context, Class<? extends Activity> cls, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, cls);
         for (Pair<String, ?> param : params) {
             String key = param.getFirst();
