@@ -10,37 +10,37 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-/** Inflates h0(), then runs i0() and j0() on the new view. */
+/** Inflates getLayoutId(), then runs init() and initView() on the new view. */
 public abstract class BaseFragment extends Fragment {
-    protected FragmentActivity z;
+    protected FragmentActivity activity;
 
-    protected abstract int h0();
+    protected abstract int getLayoutId();
 
-    protected void i0() {
+    protected void init() {
     }
 
-    protected void j0() {
+    protected void initView() {
     }
 
-    protected void l0(View view, String text) {
-        Toast.makeText(z, text, Toast.LENGTH_SHORT).show();
+    protected void showTip(View view, String text) {
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        z = requireActivity();
+        activity = requireActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(h0(), container, false);
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        i0();
-        j0();
+        init();
+        initView();
     }
 }

@@ -47,13 +47,13 @@ public final class Tab3hwFragment extends AdFragment {
     }
 
     @Override
-    protected int h0() {
+    protected int getLayoutId() {
         return R.layout.activity_gw;
     }
 
     @Override
-    protected void j0() {
-        super.j0();
+    protected void initView() {
+        super.initView();
         this.itemCount = LitePal.where("title = ?","国王游戏")
                 .findFirst(GwEntity.class).getNum();
         ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("趣味解压");
@@ -145,7 +145,7 @@ public final class Tab3hwFragment extends AdFragment {
     }
 
     public static final FragmentActivity getHostActivity(Tab3hwFragment fragment){
-        return fragment.z;
+        return fragment.activity;
     }
 
     public static final void refreshItems(Tab3hwFragment fragment){

@@ -22,16 +22,16 @@ public final class TestFragment extends BaseFragment {
   private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
 
   @Override
-  protected int h0() {
+  protected int getLayoutId() {
     return R.layout.fragment_test;
   }
 
   @Override
-  protected void i0() {
+  protected void init() {
   }
 
   @Override
-  protected void j0() {
+  protected void initView() {
     ((QMUITopBarLayout)this.findCachedView(R.id.topbar)).setTitle(R.string.app_name);
     ((Button)this.findCachedView(R.id.btn_pick_image)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
@@ -170,7 +170,7 @@ public final class TestFragment extends BaseFragment {
 
   public static final void showSelection(TestFragment fragment,  View view,  String text){
 
-    fragment.l0(view,text);
+    fragment.showTip(view,text);
   }
 
   public static final ActivityResultLauncher getPickerLauncher(TestFragment fragment){
