@@ -7,7 +7,7 @@ final class DismissListener implements QMUIDialogAction.ActionListener {
     public static final DismissListener INSTANCE = new DismissListener();
 
     @Override // com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener
-    public final void onClick(QMUIDialog qMUIDialog, int i) {
-        qMUIDialog.dismiss();
+    public final void onClick(QMUIDialog dialog, int index) {
+        dialog.dismiss();
     }
 }

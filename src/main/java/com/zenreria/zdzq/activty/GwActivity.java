@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,8 +39,7 @@ public final class GwActivity extends AdActivity {
 
     private final void populateList() {
         this.timuList.clear();
-        int count = this.playerCount;
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < this.playerCount; i++) {
             timuList.add(new TimuEntity());
         }
         this.adapter.setNewInstance(this.timuList);
@@ -68,8 +68,8 @@ public final class GwActivity extends AdActivity {
                 final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(GwActivity.this);
                 builder.setTitle("国王游戏");
                 builder.setPlaceholder("在此输入游戏人数");
-                builder.setInputType(2);
-                ((QMUIDialog.EditTextDialogBuilder) builder.addAction("取消", DismissListener.INSTANCE)).addAction("确定", new QMUIDialogAction.ActionListener() {
+                builder.setInputType(InputType.TYPE_CLASS_NUMBER);
+                builder.addAction("取消", DismissListener.INSTANCE).addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public final void onClick(QMUIDialog dialog, int which) {
                         CharSequence text = builder.getEditText().getText();
@@ -84,7 +84,7 @@ public final class GwActivity extends AdActivity {
                             dialog.dismiss();
                             return;
                         }
-                        Toast.makeText(GwActivity.this.getApplicationContext(), "请填入游戏人数", 0).show();
+                        Toast.makeText(GwActivity.this.getApplicationContext(), "请填入游戏人数", Toast.LENGTH_SHORT).show();
                     }
                 }).show();
                 GwActivity.refresh(GwActivity.this);
@@ -93,9 +93,7 @@ public final class GwActivity extends AdActivity {
         RecyclerView rv = (RecyclerView) getView(R.id.rv);
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        RecyclerView rv2 = (RecyclerView) getView(R.id.rv);
-        Intrinsics.checkNotNullExpressionValue(rv2, "rv");
-        rv2.setAdapter(this.adapter);
+        rv.setAdapter(this.adapter);
         this.adapter.setListener(NoOpItemListener.INSTANCE);
         populateList();
     }
@@ -104,15 +102,15 @@ public final class GwActivity extends AdActivity {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View as = (View) this.viewCache.get(id);
-        if (as == null) {
-            as = findViewById(id);
-            this.viewCache.put(id, as);
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return as;
+        return view;
     }
 
-    public final void setPlayerCount(int i) {
-        this.playerCount = i;
+    public final void setPlayerCount(int playerCount) {
+        this.playerCount = playerCount;
     }
 }

@@ -76,7 +76,7 @@ public class MoreActivity extends AdActivity {
         rv.post(new Runnable() {
             @Override
             public void run() {
-                PreviewImgActivity.launcher.start(activity,(Integer) adapter.getItem(selectedPos));
+                PreviewImgActivity.launcher.start(activity,adapter.getItem(selectedPos));
             }
         });
     }

@@ -6,6 +6,6 @@ final class NoOpItemListener implements WdAdapter.OnItemClickListener {
     public static final NoOpItemListener INSTANCE = new NoOpItemListener();
 
     @Override // com.zenreria.zdzq.adapter.WdAdapter.OnItemClickListener
-    public final void onItemClick(int i) {
+    public final void onItemClick(int position) {
     }
 }

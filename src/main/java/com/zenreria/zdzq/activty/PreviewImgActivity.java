@@ -31,9 +31,9 @@ public final class PreviewImgActivity extends AdActivity {
             this();
         }
 
-        public final void start(final Context context, final int idx) {
+        public final void start(final Context context, final int imageRes) {
             if (context != null) {
-                AnkoInternals.internalStartActivity(context, PreviewImgActivity.class, new Pair[]{TuplesKt.to("Picture", Integer.valueOf(idx))});
+                AnkoInternals.internalStartActivity(context, PreviewImgActivity.class, new Pair[]{TuplesKt.to("Picture", Integer.valueOf(imageRes))});
             }
         }
     }
@@ -60,11 +60,11 @@ public final class PreviewImgActivity extends AdActivity {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View as = (View) this.viewCache.get(id);
-        if (as == null) {
-            as = findViewById(id);
-            this.viewCache.put(id, as);
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return as;
+        return view;
     }
 }

@@ -6,6 +6,6 @@ final class ItemClickListener implements WdAdapter.OnItemClickListener{
     public static final ItemClickListener INSTANCE = new ItemClickListener();
 
     @Override
-    public final void onItemClick(int it) {
+    public final void onItemClick(int position) {
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cxfporlr.utnuxrn.usra.R;
 import com.zenreria.zdzq.ad.AdFragment;
 import com.zenreria.zdzq.adapter.GwAdapter;
-import com.zenreria.zdzq.adapter.WdAdapter;
 import com.zenreria.zdzq.entity.GwEntity;
 import com.zenreria.zdzq.entity.TimuEntity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -35,8 +34,7 @@ public final class Tab3hwFragment extends AdFragment {
 
     private void resetItems() {
         items.clear();
-        int i = itemCount;
-        for(int index = 0; index < i; ++index) {
+        for(int index = 0; index < itemCount; ++index) {
             items.add(new TimuEntity());
         }
 
@@ -57,14 +55,14 @@ public final class Tab3hwFragment extends AdFragment {
         this.itemCount = LitePal.where("title = ?","国王游戏")
                 .findFirst(GwEntity.class).getNum();
         ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("趣味解压");
-        ((QMUIAlphaImageButton)this.findCachedView(R.id.reset)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
-            public final void onClick(View it) {
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.reset)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
                 final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(Tab3hwFragment.getHostActivity(Tab3hwFragment.this));
                 builder
                         .setTitle("趣味解压")
                         .setPlaceholder("在此输入解压人数")
                         .setInputType(InputType.TYPE_CLASS_NUMBER)
-                        .addAction("取消", (QMUIDialogAction.ActionListener) CancelClickListener.INSTANCE)
+                        .addAction("取消", CancelClickListener.INSTANCE)
                         .addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
                             public final void onClick(QMUIDialog dialog, int index) {
@@ -96,11 +94,11 @@ public final class Tab3hwFragment extends AdFragment {
                 refreshItems(Tab3hwFragment.this );
 
             }
-        }));
+        });
         RecyclerView rv = (RecyclerView)this.findCachedView(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
         rv.setAdapter(adapter);
-        this.adapter.setListener((WdAdapter.OnItemClickListener)ItemClickListener.INSTANCE);
+        this.adapter.setListener(ItemClickListener.INSTANCE);
         this.resetItems();
     }
 
@@ -112,9 +110,8 @@ public final class Tab3hwFragment extends AdFragment {
 
   
     public void clearViewCache() {
-        HashMap cache;
-        if ((cache = this.viewCache) != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.cxfporlr.utnuxrn.usra.R;
 import com.zenreria.pickmedialib.PickerMediaContract;
-import com.zenreria.pickmedialib.MediaItem;
 import com.zenreria.pickmedialib.PickerMediaParameter;
 import com.zenreria.pickmedialib.MediaListHolder;
 import com.zenreria.zdzq.base.BaseFragment;
@@ -34,7 +33,7 @@ public final class TestFragment extends BaseFragment {
   protected void initView() {
     ((QMUITopBarLayout)this.findCachedView(R.id.topbar)).setTitle(R.string.app_name);
     ((Button)this.findCachedView(R.id.btn_pick_image)).setOnClickListener(new View.OnClickListener() {
-      public final void onClick(View it) {
+      public final void onClick(View view) {
         ActivityResultLauncher launcher = pickerLauncher;
         if(launcher != null) {
           PickerMediaParameter parameter = new PickerMediaParameter();
@@ -46,8 +45,8 @@ public final class TestFragment extends BaseFragment {
     });
     ((Button)this.findCachedView(R.id.btn_pick_images)).setOnClickListener(new View.OnClickListener() {
       
-      public final void onClick(View it) {
-        ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
+      public final void onClick(View view) {
+        ActivityResultLauncher launcher = pickerLauncher;
         if(launcher != null) {
           PickerMediaParameter parameter = new PickerMediaParameter();
           parameter.selectImage();
@@ -59,8 +58,8 @@ public final class TestFragment extends BaseFragment {
     });
     ((Button)this.findCachedView(R.id.btn_pick_video)).setOnClickListener(new View.OnClickListener() {
       
-      public final void onClick(View it) {
-        ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
+      public final void onClick(View view) {
+        ActivityResultLauncher launcher = pickerLauncher;
         if(launcher != null) {
           PickerMediaParameter parameter = new PickerMediaParameter();
           parameter.selectVideo();
@@ -72,8 +71,8 @@ public final class TestFragment extends BaseFragment {
     });
     ((Button)this.findCachedView(R.id.btn_pick_audio)).setOnClickListener(new View.OnClickListener() {
       
-      public final void onClick(View it) {
-        ActivityResultLauncher launcher = (ActivityResultLauncher)pickerLauncher;
+      public final void onClick(View view) {
+        ActivityResultLauncher launcher = pickerLauncher;
         if(launcher != null) {
           PickerMediaParameter parameter = new PickerMediaParameter();
           parameter.selectAudio();
@@ -86,9 +85,8 @@ public final class TestFragment extends BaseFragment {
   }
 
   public void clearViewCache() {
-    HashMap cache;
-    if((cache = this.viewCache) != null) {
-      cache.clear();
+    if(this.viewCache != null) {
+      this.viewCache.clear();
     }
 
   }
@@ -118,46 +116,41 @@ public final class TestFragment extends BaseFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     this.pickerLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<MediaListHolder>() {
-      public final void onActivityResult(MediaListHolder it) {
+      public final void onActivityResult(MediaListHolder result) {
         String text;
         TestFragment fragment;
         QMUITopBarLayout layout;
         int type;
-        if(!it.isLoaded()) {
+        if(!result.isLoaded()) {
          return;
 }
 
-        switch(type = it.getType()) {
+        switch(type = result.getType()) {
         case 1:
          fragment = TestFragment.this;
          layout = (QMUITopBarLayout)fragment.findCachedView(R.id.topbar);
-         Object first = it.getItems().get(0);
-         text = ((MediaItem)first).getPath();
-         StringBuilder builder;
+         text = result.getItems().get(0).getPath();
          break;
         case 2:
           fragment = TestFragment.this;
           layout = (QMUITopBarLayout)fragment.findCachedView(R.id.topbar);
-          builder = new StringBuilder();
-          text = builder.append("选择了").append(it.getItems().size()).append("张图片").toString();
+          text = "选择了" + result.getItems().size() + "张图片";
           break;
         case 3:
           fragment = TestFragment.this;
           layout = (QMUITopBarLayout)fragment.findCachedView(R.id.topbar);
-          builder = new StringBuilder();
-          text = builder.append("选择了").append(it.getItems().size()).append("个视频").toString();
+          text = "选择了" + result.getItems().size() + "个视频";
           break;
         case 4:
           fragment = TestFragment.this;
           layout = (QMUITopBarLayout)fragment.findCachedView(R.id.topbar);
-          builder = new StringBuilder();
-          text = builder.append("选择了").append(it.getItems().size()).append("个音频").toString();
+          text = "选择了" + result.getItems().size() + "个音频";
           break;
         default:
           return;
         }
 
-        TestFragment.showSelection(fragment, (View)layout, text);
+        TestFragment.showSelection(fragment, layout, text);
       }
     });
   }
@@ -174,7 +167,6 @@ public final class TestFragment extends BaseFragment {
   }
 
   public static final ActivityResultLauncher getPickerLauncher(TestFragment fragment){
-    ActivityResultLauncher launcher = fragment.pickerLauncher;
-    return launcher;
+    return fragment.pickerLauncher;
   }
 }
