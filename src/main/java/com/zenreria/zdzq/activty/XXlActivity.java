@@ -32,7 +32,7 @@ public final class XXlActivity extends AdActivity {
     private HashMap viewCache;
 
     // 深度优先搜索两格之间是否存在只经过空格、至多转 maxTurns 次弯的通路
-    private boolean hasPath(int selRow, int selCol, int nRow, int nCol, int[][] grid, int startDirection, int maxTurns) {
+    private boolean hasPath(int startRow, int startCol, int targetRow, int targetCol, int[][] grid, int startDirection, int maxTurns) {
         if (maxTurns > 2) {
             return false;
         }
@@ -54,30 +54,30 @@ public final class XXlActivity extends AdActivity {
         }
 
         ArrayDeque<Triple<Integer,Integer,Integer>> stack = new ArrayDeque<>();
-        stack.push(new Triple<Integer,Integer,Integer>(selRow, selCol, startDirection));
+        stack.push(new Triple<Integer,Integer,Integer>(startRow, startCol, startDirection));
 
         while (!stack.isEmpty()) {
             Triple<Integer,Integer,Integer> cur = stack.pop();
-            int r0 = (int)cur.getFirst();
-            int c0 = (int)cur.getSecond();
-            int dir = (int)cur.getThird();
+            int r0 = cur.getFirst();
+            int c0 = cur.getSecond();
+            int dir = cur.getThird();
             int turn = dir < 0 ? 0 : turns[r0][c0][dir];
 
-            if (r0 == nRow && c0 == nCol) {
+            if (r0 == targetRow && c0 == targetCol) {
                 return true;
             }
 
             int dirIdx = 0;
             for (Pair<Integer,Integer> d : dirs) {
-                int dr = (int)d.getFirst();
-                int dc = (int)d.getSecond();
+                int dr = d.getFirst();
+                int dc = d.getSecond();
                 int nr = r0 + dr;
                 int nc = c0 + dc;
 
                 if (nr >= 0 && rows > nr && nc >= 0 && cols > nc) {
                     // 不允许从非零、非终点格子穿过
                     int newTurn = dir >= 0 && dir != dirIdx ? turn + 1 : turn;
-                    if ((grid[nr][nc] == 0 || (nr == nRow && nc == nCol)) && newTurn < turns[nr][nc][dirIdx]) {
+                    if ((grid[nr][nc] == 0 || (nr == targetRow && nc == targetCol)) && newTurn < turns[nr][nc][dirIdx]) {
                         turns[nr][nc][dirIdx] = newTurn;
                         stack.push(new Triple<Integer,Integer,Integer>(nr, nc, dirIdx));
                     }
@@ -99,37 +99,33 @@ public final class XXlActivity extends AdActivity {
 
     // 随机生成方块盘，0 表示此方块消失
     private void generateGrid() {
-        Random newRandom = new Random(System.currentTimeMillis());
-        int rowCount = rows;
-        boolean b = ((columns * rowCount) % 2 == 0);
-        if (!b) {
-            throw new IllegalArgumentException("Grid size must be even to allow even distribution of pairs.".toString());
+        Random random = new Random(System.currentTimeMillis());
+        if ((columns * rows) % 2 != 0) {
+            throw new IllegalArgumentException("Grid size must be even to allow even distribution of pairs.");
         }
 
-        int[][] gamearr = new int[rows][];
+        int[][] newGrid = new int[rows][];
         for (int line = 0; line < rows; line++) {
-            gamearr[line] = new int[columns];
+            newGrid[line] = new int[columns];
             for (int column = 0; column < columns; column++) {
-                gamearr[line][column] = 0;
+                newGrid[line][column] = 0;
             }
         }
-        gridData = gamearr;
+        gridData = newGrid;
         matchedCount = 0;
         selectedCell = null;
 
-        int rowCount2 = rows;
-        if (1 <= rowCount2) {
-            int idx = 1;
+        if (1 <= rows) {
+            int number = 1;
             do {
-                int columnCount = columns;
-                int pairsNeeded = columnCount / 2;
+                int pairsNeeded = columns / 2;
                 for (int placed = 0; placed < pairsNeeded; placed++) {
                     boolean found = false;
                     while (!found) {
-                        int r1 = newRandom.nextInt(rows);
-                        int c1 = newRandom.nextInt(columns);
-                        int r2 = newRandom.nextInt(rows);
-                        int c2 = newRandom.nextInt(columns);
+                        int r1 = random.nextInt(rows);
+                        int c1 = random.nextInt(columns);
+                        int r2 = random.nextInt(rows);
+                        int c2 = random.nextInt(columns);
                         if (r1 != r2 || c1 != c2) {
                             int[][] gd = gridData;
                             if (gd == null) {
@@ -149,29 +145,28 @@ public final class XXlActivity extends AdActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("gridData");
                                 throw null;
                             }
-                            gd[r1][c1] = idx;
+                            gd[r1][c1] = number;
                             gd = gridData;
                             if (gd == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("gridData");
                                 throw null;
                             }
-                            gd[r2][c2] = idx;
+                            gd[r2][c2] = number;
                             found = true;
                         }
                     }
                 }
 
-                if (idx == rowCount2) {
+                if (number == rows) {
                     break;
                 }
-                idx++;
+                number++;
             } while (true);
         }
     }
 
     private void handleCellClick(int row, int col) {
-        EventTracker tracker = EventTracker.getInstance(context);
-        tracker.playEffect(1);
+        EventTracker.getInstance(context).playEffect(1);
 
         Pair<Integer,Integer> first = selectedCell;
         if (first == null) {
@@ -179,8 +174,8 @@ public final class XXlActivity extends AdActivity {
             return;
         }
 
-        int firstRow = (int)first.getFirst();
-        int firstCol = (int)first.getSecond();
+        int firstRow = first.getFirst();
+        int firstCol = first.getSecond();
         if (firstRow == row && firstCol == col) {
             selectedCell = null;
             EventTracker.getInstance(context).playEffect(2);
@@ -233,10 +228,9 @@ public final class XXlActivity extends AdActivity {
         EventTracker.getInstance(context).playEffect(3);
 
         matchedCount += 2;
-        int total = columns * rows;
-        if (matchedCount == total) {
-            QMUIAlphaImageButton title = (QMUIAlphaImageButton) findViewCached(R.id.back);
-            showTip(title, "消除完成，您过关");
+        if (matchedCount == columns * rows) {
+            QMUIAlphaImageButton btnBack = (QMUIAlphaImageButton) findViewCached(R.id.back);
+            showTip(btnBack, "消除完成，您过关");
         }
 
         selectedCell = null;
@@ -268,15 +262,15 @@ public final class XXlActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.cxfporlr.utnuxrn.usra.R.layout.activity_xxl;
+        return R.layout.activity_xxl;
     }
 
     @Override
     protected void initView() {
         Intent intent = getIntent();
-        int pos = intent.getIntExtra("position", 4);
-        columns = pos;
-        rows = pos;
+        int size = intent.getIntExtra("position", 4);
+        columns = size;
+        rows = size;
 
         generateGrid();
         EventTracker.getInstance(context);
@@ -309,8 +303,7 @@ public final class XXlActivity extends AdActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
-        GridLayoutManager layoutManager = new GridLayoutManager(this, columns);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, columns));
 
         int[][] gd = gridData;
         if (gd == null) {
@@ -318,8 +311,7 @@ public final class XXlActivity extends AdActivity {
             throw null;
         }
 
-        CellClick click = new CellClick();
-        adapter = new NumberAdapter(gd, click);
+        adapter = new NumberAdapter(gd, new CellClick());
 
         RecyclerView rv2 = (RecyclerView) findViewCached(R.id.rv);
         Intrinsics.checkNotNullExpressionValue(rv2, "rv");
@@ -344,8 +336,7 @@ public final class XXlActivity extends AdActivity {
                 if (pendingAction == 1) {
                     regenerateGrid(XXlActivity.this);
                     NumberAdapter adapter = getAdapter(XXlActivity.this);
-                    int[][] data = getGridData(XXlActivity.this);
-                    adapter.setGrid(data);
+                    adapter.setGrid(getGridData(XXlActivity.this));
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -371,16 +362,15 @@ public final class XXlActivity extends AdActivity {
         }
 
         public final void handle(int row, int col) {
-            int[][] gd = getGridData(XXlActivity.this);
-            if (gd[row][col] == 0) {
+            if (getGridData(XXlActivity.this)[row][col] == 0) {
                 return;
             }
             onCellClick(XXlActivity.this, row, col);
         }
 
         @Override
-        public Object invoke(Object a, Object b) {
-            handle(((Number)a).intValue(), ((Number)b).intValue());
+        public Object invoke(Object row, Object col) {
+            handle(((Number)row).intValue(), ((Number)col).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -389,8 +379,8 @@ public final class XXlActivity extends AdActivity {
         return pendingAction;
     }
 
-    public final void setPendingAction(int i) {
-        this.pendingAction = i;
+    public final void setPendingAction(int pendingAction) {
+        this.pendingAction = pendingAction;
     }
 
     @Override
@@ -437,7 +427,7 @@ public final class XXlActivity extends AdActivity {
         activity.generateGrid();
     }
 
-    public static final void refreshViews(XXlActivity activity) {
+    public static final void showAdFor(XXlActivity activity) {
         activity.showAd();
     }
 }

@@ -44,15 +44,15 @@ public final class XxlSetActivity extends AdActivity {
         });
 
         settings = new SpHelper(context, "xxlset");
-        bgEnabled = settings.getBoolean2("xxlbg", true);
-        clickEnabled = settings.getBoolean2("xxlclick", true);
+        bgEnabled = settings.getBoolean("xxlbg", true);
+        clickEnabled = settings.getBoolean("xxlclick", true);
 
         QMUIAlphaImageButton clickBtn = (QMUIAlphaImageButton) findViewCached(R.id.click_sound);
         clickBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 clickEnabled = !clickEnabled;
-                getSettings().putBoolean2("xxlclick", clickEnabled);
+                getSettings().putBoolean("xxlclick", clickEnabled);
                 refreshIcons(XxlSetActivity.this);
             }
         });
@@ -62,7 +62,7 @@ public final class XxlSetActivity extends AdActivity {
             @Override
             public final void onClick(View v) {
                 bgEnabled = !bgEnabled;
-                getSettings().putBoolean2("xxlbg", bgEnabled);
+                getSettings().putBoolean("xxlbg", bgEnabled);
                 refreshIcons(XxlSetActivity.this);
             }
         });
@@ -100,12 +100,12 @@ public final class XxlSetActivity extends AdActivity {
         throw null;
     }
 
-    public final void setBgEnabled(boolean b) {
-        bgEnabled = b;
+    public final void setBgEnabled(boolean bgEnabled) {
+        this.bgEnabled = bgEnabled;
     }
 
-    public final void setClickEnabled(boolean b) {
-        clickEnabled = b;
+    public final void setClickEnabled(boolean clickEnabled) {
+        this.clickEnabled = clickEnabled;
     }
 
     public static final void refreshIcons(XxlSetActivity activity) {

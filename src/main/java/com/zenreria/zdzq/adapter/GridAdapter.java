@@ -27,9 +27,9 @@ public final class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item, parent, false);
 
-        return new ViewHolder(inflate);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHold
             textView = itemView.findViewById(R.id.tv1);
         }
 
-        public final void bind(int data, int position) {
-            textView.setText(data + "");
+        public final void bind(int number, int position) {
+            textView.setText(number + "");
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

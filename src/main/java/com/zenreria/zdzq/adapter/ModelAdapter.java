@@ -7,8 +7,8 @@ import java.util.List;
 
 public class ModelAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHolder> {
 
-    public ModelAdapter(List<Integer> titles) {
-        super(R.layout.item_model, titles);
+    public ModelAdapter(List<Integer> imageIds) {
+        super(R.layout.item_model, imageIds);
         selectedPosition = -1;
     }
 

@@ -57,9 +57,9 @@ public final class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.Numb
         public NumberViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.tv1);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv1)");
-            this.textView = (TextView) findViewById;
+            View view = itemView.findViewById(R.id.tv1);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv1)");
+            this.textView = (TextView) view;
         }
 
         public final void bind(int number, int row, int col) {
@@ -69,13 +69,12 @@ public final class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.Numb
                 textView.setBackground(null);
 
             } else {
-                TextView textView2 = this.textView;
-                textView2.setText(String.valueOf(number));
-                Sdk27PropertiesKt.setBackgroundResource(textView2, R.mipmap.xxl_itembg);
+                textView.setText(String.valueOf(number));
+                Sdk27PropertiesKt.setBackgroundResource(textView, R.mipmap.xxl_itembg);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     onClick.invoke(row, col);
                 }
             });

@@ -45,7 +45,7 @@ public class EventTracker {
     }
 
     public void pauseBackground() {
-        if (Boolean.valueOf(settings.getBoolean2("xxlbg", true))) {
+        if (settings.getBoolean("xxlbg", true)) {
             merryChristmasPlayer.pause();
         }
     }
@@ -55,25 +55,25 @@ public class EventTracker {
      * (default true). Any other id plays no effect.
      */
     public void playEffect(int eventId) {
-        Boolean on1 = Boolean.valueOf(settings.getBoolean2("xxlbg", true));
-        Boolean on2 = Boolean.valueOf(settings.getBoolean2("xxlclick", true));
+        boolean bgOn = settings.getBoolean("xxlbg", true);
+        boolean clickOn = settings.getBoolean("xxlclick", true);
         switch (eventId) {
             case 1:
-                if (on2 == false) {
+                if (clickOn == false) {
                     if (correctPlayer.isPlaying()) correctPlayer.pause();
                 } else {
                     correctPlayer.start();
                 }
                 break;
             case 2:
-                if (on2 == false) {
+                if (clickOn == false) {
                     if (warningPlayer.isPlaying()) warningPlayer.pause();
                 } else {
                     warningPlayer.start();
                 }
                 break;
             case 3:
-                if (on2 == false) {
+                if (clickOn == false) {
                     if (clickPlayer.isPlaying()) clickPlayer.pause();
                 } else {
                     clickPlayer.start();
@@ -82,7 +82,7 @@ public class EventTracker {
         }
         // This runs on every call, even for unknown ids, so each effect also resumes or pauses the
         // background according to "xxlbg".
-        if (on1 == false) {
+        if (bgOn == false) {
             if (merryChristmasPlayer.isPlaying()) merryChristmasPlayer.pause();
         } else {
             merryChristmasPlayer.start();

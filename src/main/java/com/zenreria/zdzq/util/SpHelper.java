@@ -25,11 +25,11 @@ public class SpHelper {
         return getPrefs().edit();
     }
 
-    public String getString2(String name, String defaultStr) {
-        return getPrefs().getString(name, defaultStr);
+    public String getString(String name, String defaultValue) {
+        return getPrefs().getString(name, defaultValue);
     }
 
-    public boolean getBoolean2(String name, boolean defaultValue) {
+    public boolean getBoolean(String name, boolean defaultValue) {
         return getPrefs().getBoolean(name, defaultValue);
     }
 
@@ -59,11 +59,11 @@ public class SpHelper {
         editor.apply();
     }
 
-    public void putString2(String name, String value) {
+    public void putString(String name, String value) {
         getEditor().putString(name, value).apply();
     }
 
-    public void putBoolean2(String name, boolean value) {
+    public void putBoolean(String name, boolean value) {
         getEditor().putBoolean(name, value).apply();
     }
 
