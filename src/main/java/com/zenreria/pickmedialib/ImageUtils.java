@@ -52,7 +52,7 @@ public class ImageUtils {
     /**
      * Write errors are thrown. The path is scanned and returned only once the file is written.
      */
-    public static String saveBitmap2(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String path, String fileName, int quality) throws IOException {
+    public static String saveBitmap(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String path, String fileName, int quality) throws IOException {
         File file = new File(path, fileName);
 
         try (FileOutputStream fos = new FileOutputStream(file)) {
@@ -69,7 +69,7 @@ public class ImageUtils {
 
     public static String saveJpegBitmap(Context context, Bitmap bitmap, String path) throws IOException {
         // Always quality 100, with a fresh IMG_ name on each call.
-        return saveBitmap2(context, bitmap, Bitmap.CompressFormat.JPEG, path, createImageFileName(), 100);
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.JPEG, path, createImageFileName(), 100);
     }
 
 

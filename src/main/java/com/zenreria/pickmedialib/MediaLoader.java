@@ -147,7 +147,7 @@ public class MediaLoader {
     public static void loadAudios(Activity activity, MediaLoadListener listener) {
         if (activity == null || listener == null) return;
         new Thread(() -> {
-            ArrayList<MediaItem> auioList = new ArrayList<>();
+            ArrayList<MediaItem> audioList = new ArrayList<>();
 
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.MIME_TYPE};
@@ -179,10 +179,10 @@ public class MediaLoader {
                 mediaItem.setDuration(duration, formattedDuration);
                 mediaItem.setMimeType(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE)));
                 mediaItem.setType(1);
-                auioList.add(mediaItem);
+                audioList.add(mediaItem);
             }
             cursor.close();
-            activity.runOnUiThread(() -> listener.onMediaLoaded(auioList));
+            activity.runOnUiThread(() -> listener.onMediaLoaded(audioList));
         }).start();
     }
 
@@ -192,7 +192,7 @@ public class MediaLoader {
             return;
         }
         // Once the scan completes, the resulting uri is broadcast as a scan-file intent.
-        MediaScannerConnection.scanFile(context, new String[]{path}, null, (p, uri) -> {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, (scannedPath, uri) -> {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(uri);
             context.sendBroadcast(intent);
@@ -207,10 +207,10 @@ public class MediaLoader {
         // 将毫秒转换为秒
         long seconds = millis / 1000;
         // 计算分钟数和剩余的秒数
-        long mm = seconds / 60;
-        long ss = seconds % 60;
+        long minutes = seconds / 60;
+        long remainingSeconds = seconds % 60;
         // 使用String.format设置输出格式为00:00
-        return String.format(Locale.CHINA, "%02d:%02d", mm, ss);
+        return String.format(Locale.CHINA, "%02d:%02d", minutes, remainingSeconds);
     }
 
     /**

@@ -47,7 +47,7 @@ public class PermissionUtils {
                                     boolean showedDialog = false;
 
                                     @Override
-                                    public void onGranted(List<String> list, boolean allGranted) {
+                                    public void onGranted(List<String> grantedPermissions, boolean allGranted) {
                                         // The callback runs only when allGranted is true. A
                                         // partial grant goes to the denied dialog with the given
                                         // list.
@@ -57,16 +57,16 @@ public class PermissionUtils {
                                             }
                                         } else {
                                             if (!showedDialog) {
-                                                showDeniedDialog(activity, list);
+                                                showDeniedDialog(activity, grantedPermissions);
                                                 showedDialog = true;
                                             }
                                         }
                                     }
 
                                     @Override
-                                    public void onDenied(List<String> list, boolean doNotAskAgain) {
+                                    public void onDenied(List<String> deniedPermissions, boolean doNotAskAgain) {
                                         if (!showedDialog) {
-                                            showDeniedDialog(activity, list);
+                                            showDeniedDialog(activity, deniedPermissions);
                                             showedDialog = true;
                                         }
                                     }

@@ -37,12 +37,12 @@ class PickerMediaActivity : Activity() {
             }
         }
         topbar_picker_media.setTitle("选择" + title)
-        val list: ArrayList<MediaItem>? = intent.getParcelableArrayListExtra<MediaItem>("PickerMedia")
+        val preselected: ArrayList<MediaItem>? = intent.getParcelableArrayListExtra<MediaItem>("PickerMedia")
         val adapterList = ArrayList<MediaItem>()
-        adapter = if (list.isNullOrEmpty()) {
+        adapter = if (preselected.isNullOrEmpty()) {
             PickerMediaAdapter(adapterList, pickerMediaParameter.maxCount)
         } else {
-            PickerMediaAdapter(adapterList, pickerMediaParameter.maxCount, list)
+            PickerMediaAdapter(adapterList, pickerMediaParameter.maxCount, preselected)
         }
 
         adapter.setOnMaxListener {

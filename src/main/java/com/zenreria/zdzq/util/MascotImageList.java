@@ -10,12 +10,6 @@ public class MascotImageList {
 
     private static final ArrayList<Integer> imageIds = new ArrayList<>();
 
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     /**
      * Fills the list on the first call and then returns the same shared mutable list. Callers that
      * modify it change what every later caller sees.
@@ -35,7 +29,7 @@ public class MascotImageList {
         for (int i = 1; i <= 29; i++) {
             // getIdentifier returns 0 when no mipmap with that name exists, and that 0 is added as
             // it is.
-            Integer id = App.getInstance().getResources().getIdentifier(String.format(Locale.CHINA, "mb%d", i), "mipmap", App.getInstance().getPackageName());
+            int id = App.getInstance().getResources().getIdentifier(String.format(Locale.CHINA, "mb%d", i), "mipmap", App.getInstance().getPackageName());
             imageIds.add(id);
         }
     }

@@ -38,16 +38,16 @@ public class PermissionRequester {
                                     boolean settingsPrompted = false;
 
                                     @Override
-                                    public void onGranted(List<String> permissions, boolean all) {
+                                    public void onGranted(List<String> grantedPermissions, boolean allGranted) {
                                         // The callback fires only when everything was granted. A
                                         // partial grant goes to the settings prompt instead.
-                                        if (all) {
+                                        if (allGranted) {
                                             if (callback != null) {
                                                 callback.onGranted();
                                             }
                                         }
                                         else if (!settingsPrompted) {
-                                            showGoToSettingsDialog(activity, permissions);
+                                            showGoToSettingsDialog(activity, grantedPermissions);
                                             // Both overrides share this flag, so whichever runs
                                             // first shows the prompt and the other stays silent.
                                             settingsPrompted = true;
@@ -55,9 +55,9 @@ public class PermissionRequester {
                                     }
 
                                     @Override
-                                    public void onDenied(List<String> permissions, boolean never) {
+                                    public void onDenied(List<String> deniedPermissions, boolean doNotAskAgain) {
                                         if (!settingsPrompted) {
-                                            showGoToSettingsDialog(activity, permissions);
+                                            showGoToSettingsDialog(activity, deniedPermissions);
                                             settingsPrompted = true;
                                         }
                                     }

@@ -8,8 +8,7 @@ import java.util.Random;
 
 public class StickerLists {
     public static int randomInt(int min, int max) {
-        Random random = new Random();
-        return random.nextInt(max-min) + min;
+        return new Random().nextInt(max-min) + min;
     }
     public static int getBeianResId(){
         return RegionChecker.isPrimaryRegion() ? R.string.beianhao:R.string.beianhao1;
