@@ -129,16 +129,16 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
             }
         }
         qiv_color.setOnClickListener {
-            val mColorPickerDialog = ColorPickerDialog()
-            mColorPickerDialog.setColor(paintColor)
-            mColorPickerDialog.setListener(object : ColorPickerDialog.OnColorSelectedListener {
+            val colorPickerDialog = ColorPickerDialog()
+            colorPickerDialog.setColor(paintColor)
+            colorPickerDialog.setListener(object : ColorPickerDialog.OnColorSelectedListener {
                 override fun onColorSelected(selectedColor: Int) {
                     paintColor = selectedColor
                     qiv_color.setBackgroundColor(paintColor)
                     doodleView?.setColor(DoodleColor(paintColor))
                 }
             })
-            mColorPickerDialog.show(supportFragmentManager, "pickerColor")
+            colorPickerDialog.show(supportFragmentManager, "pickerColor")
         }
         sb_paint.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -146,8 +146,8 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
                 doodleView?.setSize(10f + progress)
             }
 
-            override fun onStartTrackingTouch(seek: SeekBar) {}
-            override fun onStopTrackingTouch(seek: SeekBar) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
     }
 
@@ -185,8 +185,8 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
                 doodleView?.setSize(10f + progress)
             }
 
-            override fun onStartTrackingTouch(seek: SeekBar) {}
-            override fun onStopTrackingTouch(seek: SeekBar) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
     }
 
@@ -288,14 +288,14 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
         fl_doodle.removeAllViews()
         doodleView = CustomDoodleView(this, bitmap,
             object : IDoodleListener {
-                override fun onSaved(action: IDoodle, bitmap: Bitmap, dialog: Runnable) {
+                override fun onSaved(doodle: IDoodle, doodleBitmap: Bitmap, callback: Runnable) {
                     println("onSaved")
                     showLoading("正在保存...")
                     thread {
                         try {
                             ImageUtils.saveJpegBitmap(
                                 context,
-                                bitmap,
+                                doodleBitmap,
                                 App.getContext().savePath
                             )
                             runOnUiThread {
@@ -314,7 +314,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleStateListener {
                     }
                 }
 
-                override fun onReady(action: IDoodle) {
+                override fun onReady(doodle: IDoodle) {
                     println("onReady")
                     doodleView?.setPen(DoodlePen.BRUSH)
                     doodleView?.setEditMode(true)

@@ -28,12 +28,12 @@ public final class GwEntity extends LitePalSupport {
         return title;
     }
 
-    public final void setNum(int i) {
-        num = i;
+    public final void setNum(int num) {
+        this.num = num;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 }

@@ -45,23 +45,23 @@ public final class VideoEntity  {
         return this.url;
     }
 
-    public final void setDesStr(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.desStr = str;
+    public final void setDesStr(String desStr) {
+        Intrinsics.checkNotNullParameter(desStr, "<set-?>");
+        this.desStr = desStr;
     }
 
-    public final void setImage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.image = str;
+    public final void setImage(String image) {
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
+        this.image = image;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
-    public final void setUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.url = str;
+    public final void setUrl(String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.url = url;
     }
 }

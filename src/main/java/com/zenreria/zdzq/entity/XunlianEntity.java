@@ -37,18 +37,18 @@ public final class XunlianEntity  {
         return this.title;
     }
 
-    public final void setContent(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.content = str;
+    public final void setContent(String content) {
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
+        this.content = content;
     }
 
-    public final void setImage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.image = str;
+    public final void setImage(String image) {
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
+        this.image = image;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 }

@@ -45,18 +45,18 @@ public final class ZhutiContent extends LitePalSupport {
         return this.ztSysId;
     }
 
-    public final void setContent(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.content = str;
+    public final void setContent(String content) {
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
+        this.content = content;
     }
 
-    public final void setIslocat(int i) {
-        this.islocat = i;
+    public final void setIslocat(int islocat) {
+        this.islocat = islocat;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
     public final void setZtSysId(long ztSysId) {

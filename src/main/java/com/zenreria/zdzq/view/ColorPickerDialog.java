@@ -51,14 +51,14 @@ public class ColorPickerDialog extends DialogFragment {
         sureButton.setOnClickListener(this::onSureClicked);
     }
 
-    private void bindViews(View container) {
-        this.titleView = container.findViewById(R.id.dialog_color_picker_title);
-        this.sureButton = container.findViewById(R.id.dialog_color_picker_sure);
-        this.colorPicker = container.findViewById(R.id.dialog_color_picker_colorPicker);
-        this.svBar = container.findViewById(R.id.dialog_color_picker_svbar);
-        this.opacityBar = container.findViewById(R.id.dialog_color_picker_opacity);
+    private void bindViews(View rootView) {
+        this.titleView = rootView.findViewById(R.id.dialog_color_picker_title);
+        this.sureButton = rootView.findViewById(R.id.dialog_color_picker_sure);
+        this.colorPicker = rootView.findViewById(R.id.dialog_color_picker_colorPicker);
+        this.svBar = rootView.findViewById(R.id.dialog_color_picker_svbar);
+        this.opacityBar = rootView.findViewById(R.id.dialog_color_picker_opacity);
         if (!showOpacity) {
-            container.findViewById(R.id.dialog_color_picker_tv_opacity).setVisibility(View.GONE);
+            rootView.findViewById(R.id.dialog_color_picker_tv_opacity).setVisibility(View.GONE);
             opacityBar.setVisibility(View.GONE);
         }
     }

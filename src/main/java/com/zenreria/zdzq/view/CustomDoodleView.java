@@ -20,8 +20,8 @@ public class CustomDoodleView extends DoodleView implements View.OnTouchListener
 {
 	private DoodleStateListener listener;
 	private DoodleOnTouchGestureListener doodleSelector;
-	public CustomDoodleView(Context context, Bitmap bitmap, IDoodleListener parameter) {
-		super(context, bitmap, parameter);
+	public CustomDoodleView(Context context, Bitmap bitmap, IDoodleListener doodleListener) {
+		super(context, bitmap, doodleListener);
 		initTools(context);
 	}
 
